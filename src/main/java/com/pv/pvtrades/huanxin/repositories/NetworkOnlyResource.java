@@ -1,0 +1,4 @@
+package com.pv.pvtrades.huanxin.repositories;
+
+public abstract class NetworkOnlyResource<ResultType> {
+}

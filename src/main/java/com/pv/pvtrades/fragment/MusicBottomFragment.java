@@ -290,7 +290,7 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
     protected void running(DownloadTask task) {
         int p = task.getPercent();   //任务进度百分比
         String speed = task.getConvertSpeed();  //转换单位后的下载速度，单位转换需要在配置文件中打开
-        int speed1 = task.getSpeed();       //原始byte长度速度
+        long speed1 = task.getSpeed();       //原始byte长度速度
         if (mDialog != null) {
             mDialog.changeText(p + "%");
         }

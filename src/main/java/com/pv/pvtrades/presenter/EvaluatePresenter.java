@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 public class EvaluatePresenter extends BasePresenter<EntityView<RefundBean>> {
     //上传图片

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 public class FeedBackPresenter extends BasePresenter<EntitySmsView<ImgBean>> {
 

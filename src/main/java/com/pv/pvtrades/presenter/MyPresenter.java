@@ -1,5 +1,6 @@
 package com.pv.pvtrades.presenter;
 
+import com.squareup.okhttp.RequestBody;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -217,7 +218,7 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
             aa.put("weixin",weixin);
         }
         String s = GeneralUtil.encryptParams(aa);
-        final Map<String, Object> stringObjectMap = new HashMap<>();
+        final Map<String, RequestBody> stringObjectMap = new HashMap<>();
         // Here the encrypted string is wrapped with ToolsUtils.getBody, like the file part below.
         // Requests without files put the plain string in the map instead.
         if (!TextUtils.isEmpty(s)) {
@@ -260,7 +261,7 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
         Map<String, Object> aa = new HashMap<>();
         aa.put("memberId", BaseApp.getModel().getIds());
         String s = GeneralUtil.encryptParams(aa);
-        final Map<String, Object> stringObjectMap = new HashMap<>();
+        final Map<String, RequestBody> stringObjectMap = new HashMap<>();
         if (!TextUtils.isEmpty(s)) {
             stringObjectMap.put("parameter", ToolsUtils.getBody(s));
         }

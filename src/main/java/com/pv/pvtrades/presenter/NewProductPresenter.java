@@ -1,5 +1,6 @@
 package com.pv.pvtrades.presenter;
 
+import com.squareup.okhttp.RequestBody;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,7 @@ public class NewProductPresenter extends BasePresenter<NewProView<List<String>>>
      * no file part. The part key uses the same filename-in-name form as MyPresenter.change().
      */
     public void uploadimage(View view, String detailImage) {
-        final Map<String, Object> stringObjectMap = new HashMap<>();
+        final Map<String, RequestBody> stringObjectMap = new HashMap<>();
 
         if (detailImage != null) {
             File file = new File(detailImage);

@@ -1,5 +1,6 @@
 package com.pv.pvtrades.presenter;
 
+import com.squareup.okhttp.RequestBody;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -123,7 +124,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView<StoreInfoBea
         if(!TextUtils.isEmpty(address))
             objectHashMap.put("address",address);
         String enParameter = GeneralUtil.encryptParams(objectHashMap);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         // The encrypted fields travel as their own request body. If encryption yields an empty
         // string, this part is dropped and only the image, if any, is sent.
         if(!TextUtils.isEmpty(enParameter))

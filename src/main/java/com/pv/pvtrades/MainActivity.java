@@ -1,0 +1,141 @@
+package com.pv.pvtrades;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pv.pvtrades.activity.LoginActivity;
+import com.pv.pvtrades.activity.PrepareRecordActivity;
+import com.pv.pvtrades.base.BaseActivity;
+import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.bean.MyBean;
+import com.pv.pvtrades.bean.TokenBean;
+import com.pv.pvtrades.fragment.GuanZhuFragment;
+import com.pv.pvtrades.fragment.HomeFragment;
+import com.pv.pvtrades.fragment.Message2Fragment;
+import com.pv.pvtrades.fragment.MyFragment;
+import com.pv.pvtrades.presenter.TokenPresenter;
+import com.pv.pvtrades.view.TokenView;
+import com.pv.pvtrades.websocket.MyService;
+import com.pv.pvtrades.widget.NaviItem;
+
+/**
+ * Home screen. Four bottom tabs (videos, shop and follows, messages, me) are shown and hidden in one
+ * container, each fragment added the first time its tab is chosen. The middle button starts
+ * recording a video. It also starts the long-lived chat service that the logout broadcasts reach.
+ */
+public class MainActivity extends BaseActivity<TokenPresenter> implements TokenView<TokenBean> {
+
+    public static MainActivity mMainActivity;
+
+    NaviItem[] naviItems;
+
+    private final Fragment[] fragments = new Fragment[4];
+
+    private int current = -1;
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return null;
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    public TokenPresenter createPresenter() {
+        return new TokenPresenter(this);
+    }
+
+    @Override
+    protected void initAllMembersView() {
+        mMainActivity = this;
+        startService(new Intent(this, MyService.class));
+        showTab(0);
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.navi_home:
+                showTab(0);
+                break;
+            case R.id.navi_guanzhu:
+                showTab(1);
+                break;
+            case R.id.navi_message:
+                showTab(2);
+                break;
+            case R.id.navi_my:
+                showTab(3);
+                break;
+            case R.id.iv_publish:
+                if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+                    startActivity(LoginActivity.class);
+                } else {
+                    startActivity(PrepareRecordActivity.class);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Hides the visible tab and shows the chosen one, so the fragments get onHiddenChanged.
+     */
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != -1) {
+            transaction.hide(fragments[current]);
+            naviItems[current].cancelActive();
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.main_container, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        naviItems[index].startActive();
+        current = index;
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new GuanZhuFragment();
+            case 2:
+                return new Message2Fragment();
+            default:
+                return new MyFragment();
+        }
+    }
+
+    @Override
+    public void success(MyBean bean) {
+    }
+
+    @Override
+    public void model(TokenBean data) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
+        super.onDestroy();
+    }
+}

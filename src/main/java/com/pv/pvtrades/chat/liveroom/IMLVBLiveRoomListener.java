@@ -1,0 +1,106 @@
+package com.pv.pvtrades.chat.liveroom;
+
+import android.os.Bundle;
+
+import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AnchorInfo;
+import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AudienceInfo;
+
+/**
+ * Events of the live room that MLVBLiveRoom hands to its listener, on the main thread, and the
+ * callbacks of its operations.
+ */
+public interface IMLVBLiveRoomListener {
+
+    /** A member of the room started publishing (a viewer joined the host on the mic). */
+    void onAnchorEnter(AnchorInfo anchorInfo);
+
+    /** A member of the room stopped publishing. */
+    void onAnchorExit(AnchorInfo anchorInfo);
+
+    /** A viewer asks the host to join the mic, with a reason. */
+    void onRequestJoinAnchor(AnchorInfo anchorInfo, String reason);
+
+    /** The host removed this member from the mic. */
+    void onKickoutJoinAnchor();
+
+    /** The server announced a new red packet in the room. */
+    void onRoomPacket();
+
+    /** The server announced a change in the room's PK totals. */
+    void onRoomPk();
+
+    void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message);
+
+    void onRecvRoomCustomMsg(String roomID, String userID, String userName, String userAvatar, String cmd, String message);
+
+    /** The host closed the room. */
+    void onRoomDestroy(String roomID);
+
+    void onError(int errCode, String errMsg, Bundle extraInfo);
+
+    void onWarning(int warningCode, String warningMsg, Bundle extraInfo);
+
+    void onDebugLog(String log);
+
+    void onAudienceEnter(AudienceInfo audienceInfo);
+
+    void onAudienceExit(AudienceInfo audienceInfo);
+
+    /** The other host ended a PK with this room. */
+    void onQuitRoomPK(AnchorInfo anchorInfo);
+
+    /** Another host asks this room for a PK. */
+    void onRequestRoomPK(AnchorInfo anchorInfo);
+
+    interface CreateRoomCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess(String roomID);
+    }
+
+    interface EnterRoomCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    interface RequestJoinAnchorCallback {
+        void onAccept();
+
+        void onReject(String reason);
+
+        void onTimeOut();
+
+        void onError(int errCode, String errInfo);
+    }
+
+    interface JoinAnchorCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    interface QuitAnchorCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    interface SendRoomTextMsgCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    interface SendRoomCustomMsgCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    interface SetCustomInfoCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pv.pvtrades.chat.liveroom.roomutil.commondef;
+
+/**
+ * A viewer who entered or left a live room.
+ */
+public class AudienceInfo {
+
+    public String userID;
+    public String userName;
+    public String userAvatar;
+
+    public AudienceInfo(String userID, String userName, String userAvatar) {
+        this.userID = userID;
+        this.userName = userName;
+        this.userAvatar = userAvatar;
+    }
+}

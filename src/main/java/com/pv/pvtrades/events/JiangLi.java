@@ -1,0 +1,7 @@
+package com.pv.pvtrades.events;
+
+/**
+ * EventBus event posted when the server reports a reward; HomeFragment shows JiangLiDialog.
+ */
+public class JiangLi {
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for CheckVersionLib (com.allenliu.versionchecklib:library), which no Maven registry
+ * serves. Written from the app's calls.
+ */
+package com.allenliu.versionchecklib.v2.builder;
+
+/** What the update dialogs show, and where the APK is downloaded from. */
+public class UIData {
+
+    private String downloadUrl;
+    private String title;
+    private String content;
+
+    private UIData() {
+    }
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

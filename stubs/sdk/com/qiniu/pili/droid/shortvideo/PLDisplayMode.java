@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Qiniu PLDroidShortVideo (com.qiniu.pili.droid.shortvideo): the SDK is not served by
+ * any Maven registry, and its recorder and editor run on native codecs, the camera and OpenGL,
+ * which a host JVM does not have.
+ */
+package com.qiniu.pili.droid.shortvideo;
+
+/** How a picture is placed in the output frame. */
+public enum PLDisplayMode {
+    FIT
+}

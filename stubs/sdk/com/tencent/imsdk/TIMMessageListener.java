@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk:imsdk). The served AAR carries
+ * Android-only native code that a host JVM cannot load, and it is a client of Tencent's IM
+ * servers, which cannot be had here; this stand-in keeps conversations, messages and profiles
+ * in-process. Like the SDK, it calls back on the main thread.
+ */
+package com.tencent.imsdk;
+
+import java.util.List;
+
+/**
+ * Receives new messages. Answering true keeps the messages from the listeners added after this
+ * one.
+ */
+public interface TIMMessageListener {
+    boolean onNewMessages(List<TIMMessage> msgs);
+}

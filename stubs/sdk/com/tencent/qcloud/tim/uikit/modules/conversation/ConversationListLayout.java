@@ -1,0 +1,123 @@
+/*
+ * Stand-in for TUIKit 4.x (com.tencent.qcloud.tim.uikit), Tencent's IM UI source module. No
+ * registry serves it (the project used a locally modified copy of the module), and it sits on the
+ * Tencent IM SDK, which has its own stand-in here.
+ */
+package com.tencent.qcloud.tim.uikit.modules.conversation;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The list of conversations, one row per conversation showing its title (pinned ones shaded);
+ * taps and long presses are reported to the listeners.
+ */
+public class ConversationListLayout extends RecyclerView {
+
+    private static final int TOP_BACKGROUND = Color.parseColor("#F0F0F0");
+
+    private final List<ConversationInfo> conversations = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+
+    public ConversationListLayout(Context context) {
+        this(context, null);
+    }
+
+    public ConversationListLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
+        setAdapter(new ConversationAdapter());
+    }
+
+    void setDataSource(List<ConversationInfo> data) {
+        conversations.clear();
+        conversations.addAll(data);
+        getAdapter().notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, ConversationInfo messageInfo);
+    }
+
+    public interface OnItemLongClickListener {
+        void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
+    }
+
+    private class ConversationAdapter extends Adapter<RowHolder> {
+
+        @NonNull
+        @Override
+        public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView row = new TextView(parent.getContext());
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                    parent.getResources().getDisplayMetrics());
+            row.setPadding(padding, padding, padding, padding);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            final RowHolder holder = new RowHolder(row);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (onItemClickListener != null && position != NO_POSITION) {
+                        onItemClickListener.onItemClick(v, position, conversations.get(position));
+                    }
+                }
+            });
+            row.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (onItemLongClickListener == null || position == NO_POSITION) {
+                        return false;
+                    }
+                    onItemLongClickListener.OnItemLongClick(v, position, conversations.get(position));
+                    return true;
+                }
+            });
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+            ConversationInfo conversation = conversations.get(position);
+            TextView row = (TextView) holder.itemView;
+            row.setText(conversation.getTitle());
+            row.setBackgroundColor(conversation.isTop() ? TOP_BACKGROUND : Color.TRANSPARENT);
+        }
+
+        @Override
+        public int getItemCount() {
+            return conversations.size();
+        }
+    }
+
+    private static class RowHolder extends ViewHolder {
+        RowHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.pv.pvtrades.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The calls on the app's start path: the session sign at the splash, the global watch settings,
+ * the home feed's pages, the watch reward and today's task, the Me tab's profile and the
+ * device-bound session check.
+ */
+class StartRoutes {
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.route("api.php/Regist/getsign", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("talk_sign", "sign-" + member.get("memberId"));
+            token.put("banben_android", store.settings.get("version_code"));
+            token.put("url_android", store.settings.get("download_url"));
+            token.put("android_content", store.settings.get("version_text"));
+            token.put("is_qiang", 0);
+            token.put("data", profile(store, member));
+            return token;
+        });
+        server.route("api.php/Video/look_video", call -> {
+            Map<String, Object> global = new LinkedHashMap<>();
+            global.put("zhuan_reward", Store.text(store.settings.get("zhuan_reward")));
+            global.put("zhuan_time", Store.text(store.settings.get("zhuan_time")));
+            return global;
+        });
+        server.route("api.php/Video/videoList", call -> feed(store, call, store.videos));
+        server.route("api.php/Video/focusVideoList", call -> {
+            List<Object> follows = list(store.member(call.need("memberId")), "follows");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> video : store.videos) {
+                if (follows.contains(video.get("memberId"))) {
+                    rows.add(video);
+                }
+            }
+            return feed(store, call, rows);
+        });
+        server.route("api.php/Video/isHasPlayReward", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            return number(member, "reward_left") > 0 ? Collections.singletonList("reward") : Collections.emptyList();
+        });
+        server.route("api.php/User/gettodytask", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("sy_num", number(member, "reward_left"));
+            task.put("do_num", number(member, "reward_done"));
+            return task;
+        });
+        server.route("api.php/User/index", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            return profile(store, member);
+        });
+        server.route("api.php/User/checkLoginStatus", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            Object imei = member.get("imei");
+            if (imei != null && !imei.equals(call.get("imei"))) {
+                throw new StubServer.Refusal(0, "Logged in on another device");
+            }
+            return Collections.emptyList();
+        });
+    }
+
+    /** One page of videos as the feed shows them to the caller, with count the total. */
+    static Map<String, Object> feed(Store store, StubServer.Call call, List<Map<String, Object>> rows) {
+        String viewer = call.get("memberId");
+        List<Object> follows = store.members.containsKey(viewer) ? list(store.members.get(viewer), "follows") : new ArrayList<>();
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> row : Store.page(rows, call.page(), (int) number(store.settings, "page_size"))) {
+            Map<String, Object> video = new LinkedHashMap<>(row);
+            Map<String, Object> author = store.members.get(Store.text(row.get("memberId")));
+            if (author != null) {
+                video.put("nickName", author.get("nickName"));
+                video.put("image_head", author.get("image_head"));
+                video.put("member_type", author.get("member_type"));
+            }
+            video.remove("likers");
+            video.put("goods", list(row, "likers").size());
+            video.put("is_good", list(row, "likers").contains(viewer) ? 1 : 0);
+            video.put("is_focus", follows.contains(row.get("memberId")) ? 1 : 0);
+            page.add(video);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("count", rows.size());
+        result.put("list", page);
+        call.recordCount = rows.size();
+        return result;
+    }
+
+    /** The member's profile with the counts worked out from what the store holds. */
+    static Map<String, Object> profile(Store store, Map<String, Object> member) {
+        Map<String, Object> profile = new LinkedHashMap<>(member);
+        for (String secret : Arrays.asList("password", "payword", "imei", "follows")) {
+            profile.remove(secret);
+        }
+        Object id = member.get("memberId");
+        int videos = 0;
+        int likes = 0;
+        for (Map<String, Object> video : store.videos) {
+            if (id.equals(video.get("memberId"))) {
+                videos++;
+                likes += list(video, "likers").size();
+            }
+        }
+        int fans = 0;
+        for (Map<String, Object> other : store.members.values()) {
+            if (list(other, "follows").contains(id)) {
+                fans++;
+            }
+        }
+        profile.put("video_count", String.valueOf(videos));
+        profile.put("good_count", String.valueOf(likes));
+        profile.put("fensi", fans);
+        profile.put("focus", String.valueOf(list(member, "follows").size()));
+        return profile;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Map<String, Object> row, String key) {
+        Object value = row.get(key);
+        if (value == null) {
+            value = new ArrayList<>();
+            row.put(key, value);
+        }
+        return (List<Object>) value;
+    }
+
+    static long number(Map<String, Object> row, String key) {
+        Object value = row.get(key);
+        return value == null ? 0 : (long) Double.parseDouble(Store.text(value));
+    }
+}

@@ -1,0 +1,76 @@
+package com.pv.pvtrades.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server stand-in's data, in memory: members, videos and settings, first read from seed.json.
+ * Rows are plain maps that go out as JSON as they are.
+ */
+public class Store {
+
+    public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
+    public final List<Map<String, Object>> videos = new ArrayList<>();
+    public final Map<String, Object> settings = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    Store() {
+        Map<String, Object> seed = (Map<String, Object>) plain(StubServer.readSeed());
+        for (Object member : (List<Object>) seed.get("members")) {
+            Map<String, Object> row = (Map<String, Object>) member;
+            members.put(text(row.get("memberId")), row);
+        }
+        for (Object video : (List<Object>) seed.get("videos")) {
+            videos.add((Map<String, Object>) video);
+        }
+        settings.putAll((Map<String, Object>) seed.get("settings"));
+    }
+
+    /** The member with this id, or a refusal as the real server gives for an unknown id. */
+    public Map<String, Object> member(String memberId) {
+        Map<String, Object> member = members.get(memberId);
+        if (member == null) {
+            throw new StubServer.Refusal(0, "User does not exist");
+        }
+        return member;
+    }
+
+    /** One page of rows, pages counted from 1. */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** A JSON value as the app sends it in a field: whole numbers without a fraction. */
+    public static String text(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** Whole numbers that Gson read as doubles become longs, so they go out as 3, not 3.0. */
+    @SuppressWarnings("unchecked")
+    static Object plain(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return ((Double) value).longValue();
+        }
+        if (value instanceof Map) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
+                map.put(entry.getKey(), plain(entry.getValue()));
+            }
+            return map;
+        }
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                list.add(plain(item));
+            }
+            return list;
+        }
+        return value;
+    }
+}

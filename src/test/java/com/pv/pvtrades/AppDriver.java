@@ -125,6 +125,7 @@ public class AppDriver {
                 return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (Throwable e) {
+            e.printStackTrace();
             return false;
         }
     }

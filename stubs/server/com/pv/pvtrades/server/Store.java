@@ -14,18 +14,54 @@ public class Store {
     public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
     public final List<Map<String, Object>> videos = new ArrayList<>();
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Other rows by table name (products, orders, comments ...), each area's own. */
+    public final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
 
-    @SuppressWarnings("unchecked")
     Store() {
-        Map<String, Object> seed = (Map<String, Object>) plain(StubServer.readSeed());
-        for (Object member : (List<Object>) seed.get("members")) {
+        load("seed.json");
+    }
+
+    /** Adds the rows of a seed file beside this class: members, videos, settings and tables. */
+    @SuppressWarnings("unchecked")
+    public void load(String seedFile) {
+        Map<String, Object> seed = (Map<String, Object>) plain(StubServer.readSeed(seedFile));
+        for (Object member : (List<Object>) seed.getOrDefault("members", new ArrayList<>())) {
             Map<String, Object> row = (Map<String, Object>) member;
             members.put(text(row.get("memberId")), row);
         }
-        for (Object video : (List<Object>) seed.get("videos")) {
+        for (Object video : (List<Object>) seed.getOrDefault("videos", new ArrayList<>())) {
             videos.add((Map<String, Object>) video);
         }
-        settings.putAll((Map<String, Object>) seed.get("settings"));
+        settings.putAll((Map<String, Object>) seed.getOrDefault("settings", new LinkedHashMap<>()));
+        Map<String, Object> more = (Map<String, Object>) seed.getOrDefault("tables", new LinkedHashMap<>());
+        for (Map.Entry<String, Object> entry : more.entrySet()) {
+            for (Object row : (List<Object>) entry.getValue()) {
+                table(entry.getKey()).add((Map<String, Object>) row);
+            }
+        }
+    }
+
+    /** The rows of a table, made empty on first use. */
+    public List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** The next id for a new row of a table: one past the largest id field already there. */
+    public String nextId(String table, String idField) {
+        long max = 0;
+        for (Map<String, Object> row : table(table)) {
+            try {
+                max = Math.max(max, Long.parseLong(text(row.get(idField))));
+            } catch (NumberFormatException e) {
+                // ids that are not numbers do not count
+            }
+        }
+        return String.valueOf(max + 1);
     }
 
     /** The member with this id, or a refusal as the real server gives for an unknown id. */

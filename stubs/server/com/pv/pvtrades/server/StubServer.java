@@ -88,6 +88,13 @@ public class StubServer {
     public StubServer() {
         store = new Store();
         StartRoutes.register(this);
+        AccountRoutes.register(this);
+        VideoRoutes.register(this);
+        PublishRoutes.register(this);
+        ShopRoutes.register(this);
+        WalletRoutes.register(this);
+        SocialRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -245,10 +252,10 @@ public class StubServer {
         return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
     }
 
-    static Map<String, Object> readSeed() {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+    static Map<String, Object> readSeed(String name) {
+        InputStream in = StubServer.class.getResourceAsStream(name);
         if (in == null) {
-            throw new IllegalStateException("seed.json is missing");
+            throw new IllegalStateException(name + " is missing");
         }
         return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() {

@@ -84,6 +84,8 @@ public class StubServer {
     private final List<String> calls = new ArrayList<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    /** The loopback port this stand-in runs on, once started. */
+    public int port;
 
     public StubServer() {
         store = new Store();
@@ -103,6 +105,7 @@ public class StubServer {
 
     /** Starts on the loopback port that the app's base URL setting names. */
     public StubServer start(int port) throws IOException {
+        this.port = port;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -432,7 +432,7 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
                 break;
             case R.id.tv_agreement2:
                 bundle.clear();
-                Locale appLocale = LanguageUtils.getPrefAppLocale(LoginActivity.this);
+                Locale appLocale = LanguageUtils.getCurrentAppLocale(LoginActivity.this);
                 // Language "en" with country "US" gives "en-US". An empty country leaves "en-".
                 String lang_url = appLocale.getLanguage() + "-" + appLocale.getCountry();
 

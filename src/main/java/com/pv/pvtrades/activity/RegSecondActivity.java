@@ -211,7 +211,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     return;
                 }
                 modifyDefaultServer(area_code);
-                presenter.validDate(area_code, mEtPhone, mEtCode, mEtPsd, mEtConfirm, mEtTransaction, mEtTransactionConfirm);
+                presenter.validDate(area_code, mEtCode, mEtPhone, mEtPsd, mEtConfirm, mEtTransaction, mEtTransactionConfirm);
 
                 break;
             case R.id.tv_login:
@@ -313,10 +313,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
         Log.e("-------------->", "登录成功");
         // The chat profile and the model's session fields are filled before MainActivity starts.
         // finish() removes this screen from the back stack.
-        TIMManager.changeAvatar(mLoginBean.image_head);
-        TIMManager.changeName(mLoginBean.nickName);
         BaseApp.getModel().setLogin(true);
         BaseApp.getModel().setIds(mLoginBean.memberId);
+        TIMManager.changeAvatar(mLoginBean.image_head);
+        TIMManager.changeName(mLoginBean.nickName);
         BaseApp.getModel().set_area_code(mLoginBean.area_code);
         BaseApp.getModel().setUserPhone(mLoginBean.tel);
         BaseApp.getModel().setUsername(mLoginBean.nickName);

@@ -127,7 +127,7 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
                 break;
             case R.id.miv_xieyi:
                 mBundle.clear();
-                Locale prefAppLocale = LanguageUtils.getPrefAppLocale(this);
+                Locale prefAppLocale = LanguageUtils.getCurrentAppLocale(this);
                 // The tag is language plus country, e.g. "zh" and "CN" give "zh-CN". A locale with
                 // an empty country gives a trailing hyphen, such as "en-".
                 String language = prefAppLocale.getLanguage()+"-"+prefAppLocale.getCountry();

@@ -62,6 +62,8 @@ public class AppModel {
     private static final String AREA_LIST = "area_list";
     private static final String SERVER_IP_LIST = "server_ip_list";
     private static final String DEFAULT_AREA_CODE = "default_area_code";
+    private static final List<String> SETTING_KEYS = java.util.Arrays.asList(BASEURL, VIDEOURL, PICURL,
+            WEBSOCKETADDRESS, AREA_LIST, SERVER_IP_LIST, DEFAULT_AREA_CODE);
 
     private AppModel(Context cxt) {
         mContext = applicationOf(cxt);
@@ -494,7 +496,9 @@ public class AppModel {
      * so the login screen can still reach the server.
      */
     public void clear() {
-        mEditor.clear();
+        for (String key : mSharedPreference.getAll().keySet()) {
+            if (!SETTING_KEYS.contains(key)) mEditor.remove(key);
+        }
         mEditor.commit();
     }
 

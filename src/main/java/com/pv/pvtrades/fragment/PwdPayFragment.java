@@ -1,8 +1,8 @@
 /*
- * Lets the user change a password by typing the old and new one. The confirm button calls
+ * Lets the user change the payment password by typing the old and new one. The confirm button calls
  * onViewClicked, which rejects empty input and then calls pwdPayChange. That method puts the
  * member id and both passwords in a map, encrypts the map into one "parameter" value and posts it
- * through HttpUtils.pwdChange. On success it shows a toast and closes the hosting activity.
+ * through HttpUtils.pwdPayChange. On success it shows a toast and closes the hosting activity.
  */
 package com.pv.pvtrades.fragment;
 
@@ -87,7 +87,7 @@ public class PwdPayFragment extends ToolBarFragment<PwdChangePresenter> implemen
         String encrypParams= GeneralUtil.encryptParams(exa);
         HashMap<String, Object> param = new HashMap<>();
         param.put("parameter",encrypParams);
-        HttpUtils.pwdChange(new SubscriberRes<List<String>>(view) {
+        HttpUtils.pwdPayChange(new SubscriberRes<List<String>>(view) {
             @Override
             public void onSuccess(List<String> store) {
                 toast(getString(R.string.bind_xgchenggong));

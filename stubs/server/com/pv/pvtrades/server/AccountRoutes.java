@@ -1,7 +1,6 @@
 package com.pv.pvtrades.server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,18 +31,23 @@ class AccountRoutes {
         });
         server.route("api.php/Detail/seekVerifyCode", call -> {
             String tel = call.need("tel");
-            String code = String.valueOf(100000 + RANDOM.nextInt(900000));
-            store.table("sms_codes").removeIf(row -> tel.equals(row.get("tel")));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("area_code", call.get("area_code"));
-            row.put("tel", tel);
-            row.put("code", code);
-            store.table("sms_codes").add(row);
+            // A code not used yet is sent again rather than replaced.
+            if (store.table("sms_codes").stream().noneMatch(row -> tel.equals(row.get("tel")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("area_code", call.get("area_code"));
+                row.put("tel", tel);
+                row.put("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
+                store.table("sms_codes").add(row);
+            }
             call.message = "Successfully sent";
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Regist/login", call -> {
+            // The phone field also takes the member's ID, for accounts that have no phone yet.
             Map<String, Object> member = byTel(store, call.get("area_code"), call.need("tel"));
+            if (member == null && store.members.containsKey(call.get("tel")) && call.fields.containsKey("password")) {
+                member = store.members.get(call.get("tel"));
+            }
             if (member == null) {
                 throw new StubServer.Refusal(0, "This phone number is not registered");
             }
@@ -97,7 +101,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "The passwords do not match");
             }
             member.put("password", call.get("password"));
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Regist/weiTel", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -156,7 +160,7 @@ class AccountRoutes {
                 default:
                     throw new StubServer.Refusal(0, "Unknown change type " + type);
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/User/reportList", call -> {
             String memberId = call.need("memberId");
@@ -176,7 +180,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "Wrong old password");
             }
             member.put("password", call.need("new_password"));
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/User/savePayword", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -184,7 +188,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "Wrong old payment password");
             }
             member.put("payword", call.need("new_password"));
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/User/changeInfo", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -217,7 +221,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "No such invite code");
             }
             member.put("spreadId1", parent);
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Video/memberInfo", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -252,7 +256,7 @@ class AccountRoutes {
                 default:
                     throw new StubServer.Refusal(0, "Unknown operation " + call.get("type"));
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
     }
 

@@ -46,7 +46,7 @@ class StartRoutes {
         });
         server.route("api.php/Video/isHasPlayReward", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
-            return number(member, "reward_left") > 0 ? Collections.singletonList("reward") : Collections.emptyList();
+            return number(member, "reward_left") > 0 ? new ArrayList<>(Collections.singletonList("reward")) : new ArrayList<>();
         });
         server.route("api.php/User/gettodytask", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -65,7 +65,7 @@ class StartRoutes {
             if (imei != null && !imei.equals(call.get("imei"))) {
                 throw new StubServer.Refusal(0, "Logged in on another device");
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
     }
 

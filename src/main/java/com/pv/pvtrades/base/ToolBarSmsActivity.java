@@ -20,6 +20,10 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
      */
     private Timer timer = null;
     private int leftTime = 60;
+    /**
+     * True once a code has been sent from this screen (its countdown started).
+     */
+    private boolean codeSent;
 
     /**
      * 根据是否可以重发验证码，更新相关的view
@@ -36,6 +40,7 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
         if (enable) {
             tv.setText(getString(R.string.bind_hqyanzhengma));
         } else {
+            codeSent = true;
             leftTime = 60;
             updateTimeView(tv);
         }
@@ -74,6 +79,18 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
             timer = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Called once the entered code passed the screen's checks: runs the screen's step if a code
+     * was sent from this screen, otherwise asks for one first.
+     */
+    public void codeEntered() {
+        if (codeSent) {
+            updateUIPostAsyncTask();
+        } else {
+            toast(getString(R.string.bind_hqyanzhengma));
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.base.BasePresenter;
+import com.pv.pvtrades.base.ToolBarSmsActivity;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
 import com.pv.pvtrades.utils.GeneralUtil;
@@ -64,8 +65,8 @@ public class TeenagerPresenter extends BasePresenter<EntityView<List<String>>> {
     }
 
     /**
-     * Checks run in order and stop at the first failure with a toast. Nothing is returned, so the
-     * toast is the only outcome.
+     * Checks run in order and stop at the first failure with a toast; when all pass, the screen's
+     * code step runs (ToolBarSmsActivity.codeEntered).
      */
     public void validDate(String code, String phone, String password) {
         //验证手机号是否为空
@@ -86,6 +87,8 @@ public class TeenagerPresenter extends BasePresenter<EntityView<List<String>>> {
         //验证密码长度
         if (!TextUtil.isPasswordLengthLegal(password)) {
             ToolsUtils.toast(context, ResUtils.getString(R.string.bind_shuoming08));
+            return;
         }
+        ((ToolBarSmsActivity) view).codeEntered();
     }
 }

@@ -1,0 +1,388 @@
+package com.pv.pvtrades;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.pv.pvtrades.activity.BindActivity;
+import com.pv.pvtrades.activity.BindSecondActivity;
+import com.pv.pvtrades.activity.ChangeNameActivity;
+import com.pv.pvtrades.activity.ChangePwdActivity;
+import com.pv.pvtrades.activity.ChangePwdPayActivity;
+import com.pv.pvtrades.activity.ChangeSpreadActivity;
+import com.pv.pvtrades.activity.EditInfoActivity;
+import com.pv.pvtrades.activity.SettingActivity;
+import com.pv.pvtrades.activity.ForgetSecondActivity;
+import com.pv.pvtrades.activity.LoginActivity;
+import com.pv.pvtrades.activity.RegSecondActivity;
+import com.pv.pvtrades.activity.WelcomeActivity;
+import com.pv.pvtrades.base.BaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.ServerSocket;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The account area from the app's start against the server stand-in: area and server choice,
+ * login by password and by SMS code, registration, password reset, phone binding, the Me tab and
+ * what it leads to (profile editing, passwords, teenager mode, language, settings, feedback, More,
+ * another user's profile).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private AppDriver driver;
+    private int port;
+
+    @Before
+    public void setUp() throws Exception {
+        // A stored base URL on a free loopback port, so runs in parallel don't share the stand-in.
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        BaseApp.getModel().setBaseUrl("http://127.0.0.1:" + port + "/");
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    private MainActivity start() {
+        return driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+    }
+
+    /** From the start, the Me tab of a signed-out user leads to the login screen, its lists loaded. */
+    private LoginActivity openLogin() {
+        MainActivity main = start();
+        main.findViewById(R.id.navi_my).performClick();
+        LoginActivity login = driver.follow(main, LoginActivity.class);
+        driver.waitFor(() -> BaseApp.getModel().getServerIPList() != null && BaseApp.getModel().getWebsocketAddress() != null);
+        return login;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        driver.settle();
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Passes the image check of the "get code" button and returns the SMS code the stand-in sent. */
+    private String requestCode(Activity screen, int button, String tel) {
+        tap(screen, button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_captcha)).setText((String) ReflectionHelpers.getField(dialog, "code"));
+        dialog.findViewById(R.id.tv_captcha_submit).performClick();
+        driver.waitFor(() -> sentCode(tel) != null && screen.getString(R.string.bind_yzmyfasong).equals(toast()));
+        return sentCode(tel);
+    }
+
+    private String sentCode(String tel) {
+        synchronized (driver.server.store) {
+            for (Map<String, Object> row : driver.server.store.table("sms_codes")) {
+                if (tel.equals(row.get("tel"))) {
+                    return (String) row.get("code");
+                }
+            }
+        }
+        return null;
+    }
+
+    private MainActivity loginWithPassword(LoginActivity login, String tel, String password) {
+        type(login, R.id.et_pass_phone, tel);
+        type(login, R.id.et_pass_pass, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        return driver.follow(login, MainActivity.class);
+    }
+
+    // J2
+    @Test
+    public void choosingAnAreaPointsTheAppAtThatAreasServers() {
+        LoginActivity login = openLogin();
+        Spinner areas = login.findViewById(R.id.sp_pass_area_code);
+        assertEquals(2, areas.getCount());
+        assertEquals("China:+86", areas.getItemAtPosition(0));
+        assertEquals("ws://127.0.0.1:" + port, BaseApp.getModel().getWebsocketAddress());
+        // Vietnam has no websocket server of its own: the area "0" servers are used.
+        areas.setSelection(1);
+        driver.waitFor(() -> ("ws://localhost:" + port).equals(BaseApp.getModel().getWebsocketAddress()));
+        assertEquals("http://127.0.0.1:" + port + "/", BaseApp.getModel().getBaseUrl());
+        areas.setSelection(0);
+        driver.waitFor(() -> ("ws://127.0.0.1:" + port).equals(BaseApp.getModel().getWebsocketAddress()));
+        loginWithPassword(login, "13800000001", "123456");
+        assertEquals("1001", BaseApp.getModel().getIds());
+    }
+
+    // J3
+    @Test
+    public void aMemberLogsInWithPassword() {
+        LoginActivity login = openLogin();
+        loginWithPassword(login, "13800000001", "123456");
+        assertEquals("1001", BaseApp.getModel().getIds());
+        assertEquals("Anna", BaseApp.getModel().getUsername());
+        assertEquals("13800000001", BaseApp.getModel().getUserPhone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginIsRefusedWithoutAgreementOrWithAWrongPasswordOrPhone() {
+        LoginActivity login = openLogin();
+        type(login, R.id.et_pass_phone, "13800000001");
+        type(login, R.id.et_pass_pass, "123456");
+        tap(login, R.id.tv_login);
+        assertEquals(login.getString(R.string.other_qxydbtysyxieyi), toast());
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        type(login, R.id.et_pass_pass, "wrong");
+        tap(login, R.id.tv_login);
+        driver.waitFor(() -> "Wrong password".equals(toast()));
+        type(login, R.id.et_pass_phone, "13899999999");
+        tap(login, R.id.tv_login);
+        driver.waitFor(() -> "This phone number is not registered".equals(toast()));
+        assertTrue(BaseApp.getModel().getIds() == null || BaseApp.getModel().getIds().isEmpty());
+        assertFalse(login.isFinishing());
+    }
+
+    // J4
+    @Test
+    public void aMemberLogsInWithAnSmsCode() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.btn_login_code);
+        type(login, R.id.et_code_phone, "13800000002");
+        String code = requestCode(login, R.id.btn_get_code, "13800000002");
+        assertFalse(login.findViewById(R.id.btn_get_code).isEnabled());
+        type(login, R.id.et_code_code, code);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        driver.follow(login, MainActivity.class);
+        assertEquals("1002", BaseApp.getModel().getIds());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.btn_login_code);
+        type(login, R.id.et_code_phone, "13800000002");
+        String code = requestCode(login, R.id.btn_get_code, "13800000002");
+        type(login, R.id.et_code_code, code.equals("111111") ? "222222" : "111111");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login, R.id.tv_login);
+        driver.waitFor(() -> "Wrong verification code".equals(toast()));
+        assertFalse(login.isFinishing());
+    }
+
+    // J5
+    @Test
+    public void aNewUserRegistersAndIsSignedIn() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.tv_register);
+        RegSecondActivity reg = driver.follow(login, RegSecondActivity.class);
+        type(reg, R.id.et_phone, "13812345678");
+        String code = requestCode(reg, R.id.btn_get_code, "13812345678");
+        type(reg, R.id.et_code, code);
+        type(reg, R.id.et_password, "abc12345");
+        type(reg, R.id.et_confirm, "abc12345");
+        type(reg, R.id.et_transaction, "112233");
+        type(reg, R.id.et_transaction_confirm, "112233");
+        type(reg, R.id.et_invite, "1001");
+        reg.findViewById(R.id.tv_register).performClick();
+        driver.follow(reg, MainActivity.class);
+        String id = BaseApp.getModel().getIds();
+        Map<String, Object> member = driver.server.store.member(id);
+        assertEquals("13812345678", member.get("tel"));
+        assertEquals("1001", member.get("spreadId1"));
+        assertEquals("13812345678", BaseApp.getModel().getUserPhone());
+    }
+
+    @Test
+    public void registrationChecksItsFieldsInOrder() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.tv_register);
+        RegSecondActivity reg = driver.follow(login, RegSecondActivity.class);
+        tap(reg, R.id.tv_register);
+        assertEquals(reg.getString(R.string.bind_qsryanzhengma), toast());
+        type(reg, R.id.et_code, "123456");
+        tap(reg, R.id.tv_register);
+        assertEquals(reg.getString(R.string.bind_sjhbnweikong) + "!", toast());
+        type(reg, R.id.et_phone, "13812345678");
+        type(reg, R.id.et_password, "abc12345");
+        type(reg, R.id.et_confirm, "abc99999");
+        tap(reg, R.id.tv_register);
+        assertEquals(reg.getString(R.string.bind_dlmmssbuyizhi), toast());
+        type(reg, R.id.et_confirm, "abc12345");
+        tap(reg, R.id.tv_register);
+        driver.waitFor(() -> "Wrong verification code".equals(toast()));
+        assertFalse(reg.isFinishing());
+    }
+
+    // J6
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.tv_login_forgot);
+        ForgetSecondActivity forget = driver.follow(login, ForgetSecondActivity.class);
+        type(forget, R.id.et_phone, "13800000001");
+        String code = requestCode(forget, R.id.btn_get_code, "13800000001");
+        type(forget, R.id.et_code_code, code);
+        type(forget, R.id.et_pass, "newpass1");
+        type(forget, R.id.et_pass_confirm, "newpass2");
+        tap(forget, R.id.tv_sure);
+        assertEquals(forget.getString(R.string.bind_lcsrdmmbyizhi), toast());
+        type(forget, R.id.et_pass_confirm, "newpass1");
+        forget.findViewById(R.id.tv_sure).performClick();
+        driver.waitFor(forget::isFinishing);
+        assertEquals(forget.getString(R.string.bind_mmczchenggong), toast());
+        assertEquals("newpass1", driver.server.store.member("1001").get("password"));
+    }
+
+    // J7
+    @Test
+    public void anAccountWithoutAPhoneBindsOneAfterLogin() {
+        LoginActivity login = openLogin();
+        type(login, R.id.et_pass_phone, "1003");
+        type(login, R.id.et_pass_pass, "wx1003");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        BindActivity bind = driver.follow(login, BindActivity.class);
+        type(bind, R.id.et_phone, "13855556666");
+        tap(bind, R.id.tv_next);
+        BindSecondActivity second = driver.follow(bind, BindSecondActivity.class);
+        assertTrue(AppDriver.texts(second).contains("138****6666"));
+        type(second, R.id.et_code, "1234");
+        tap(second, R.id.ll_next);
+        assertEquals(second.getString(R.string.bind_hqyanzhengma), toast());
+        tap(second, R.id.tv_get);
+        type(second, R.id.et_code, "12");
+        tap(second, R.id.ll_next);
+        assertEquals(second.getString(R.string.bind_yzmgswuxiao) + "!", toast());
+        type(second, R.id.et_code, "1234");
+        second.findViewById(R.id.ll_next).performClick();
+        driver.follow(second, MainActivity.class);
+        assertEquals("13855556666", driver.server.store.member("1003").get("tel"));
+        assertEquals("1003", BaseApp.getModel().getIds());
+    }
+
+    /** A signed-in member (stored session) at the start, on the Me tab with the profile loaded. */
+    private MainActivity meTab(String memberId, String nickName) {
+        BaseApp.getModel().setIds(memberId);
+        MainActivity main = start();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.waitFor(() -> AppDriver.texts(main).contains(nickName));
+        return main;
+    }
+
+    /** A view of the Me tab (other tabs bind the same ids). */
+    private static View me(MainActivity main, int id) {
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.pv.pvtrades.fragment.MyFragment) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    private <T extends Activity> T openFromMe(MainActivity main, int id, Class<T> screen) {
+        me(main, id).performClick();
+        return driver.follow(main, screen);
+    }
+
+    private <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        from.findViewById(id).performClick();
+        return driver.follow(from, screen);
+    }
+
+    // J8
+    @Test
+    public void theMeTabShowsProfileCountsAndPagesAndALogoutKeepsTheServer() {
+        driver.server.store.member("1002").put("follows", new java.util.ArrayList<>(java.util.Arrays.asList("1001")));
+        MainActivity main = meTab("1001", "Anna");
+        java.util.List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.contains("Hello there"));
+        assertEquals("1", ((android.widget.TextView) me(main, R.id.tv_fans_num)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) me(main, R.id.tv_gz_num)).getText().toString());
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) me(main, R.id.vg);
+        assertEquals(3, pages.getAdapter().getCount());
+        // The session is refused on a later check: logged out, and the login screen still reaches the server.
+        driver.server.store.member("1001").put("imei", "another-device");
+        me(main, R.id.mys_jys_layout).performClick();
+        driver.waitFor(main::isFinishing);
+        assertEquals("http://127.0.0.1:" + port + "/", BaseApp.getModel().getBaseUrl());
+        LoginActivity login = driver.follow(main, LoginActivity.class);
+        driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
+    }
+
+    // J10
+    @Test
+    public void theProfileEditorChangesNicknameAndInviteCode() {
+        MainActivity main = meTab("1001", "Anna");
+        EditInfoActivity edit = openFromMe(main, R.id.tv_edit, EditInfoActivity.class);
+        ChangeNameActivity name = open(edit, R.id.ll_nickname, ChangeNameActivity.class);
+        type(name, R.id.et_nickname, "Annie");
+        name.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(name::isFinishing);
+        assertEquals("Annie", driver.server.store.member("1001").get("nickName"));
+        ChangeSpreadActivity spread = open(edit, R.id.ll_spread, ChangeSpreadActivity.class);
+        type(spread, R.id.et_nickname, "9999");
+        tap(spread, R.id.tv_edit);
+        driver.waitFor(() -> "No such invite code".equals(toast()));
+        type(spread, R.id.et_nickname, "1002");
+        spread.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(spread::isFinishing);
+        assertEquals("1002", driver.server.store.member("1001").get("spreadId1"));
+    }
+
+    // J12
+    @Test
+    public void theLoginPasswordIsChangedWithTheOldOne() {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        ChangePwdActivity change = open(settings, R.id.mit_pwd, ChangePwdActivity.class);
+        tap(change, R.id.bt_ok);
+        assertEquals(change.getString(R.string.bind_jmmbnweikong), toast());
+        type(change, R.id.et_pwd, "000000");
+        type(change, R.id.et_new_pwd, "abcdef");
+        tap(change, R.id.bt_ok);
+        driver.waitFor(() -> "Wrong old password".equals(toast()));
+        type(change, R.id.et_pwd, "123456");
+        change.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(change::isFinishing);
+        assertEquals("abcdef", driver.server.store.member("1001").get("password"));
+    }
+
+    // J13
+    @Test
+    public void thePaymentPasswordIsChangedNotTheLoginPassword() {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        ChangePwdPayActivity change = open(settings, R.id.miv_pay_psd, ChangePwdPayActivity.class);
+        type(change, R.id.et_pwd, "654321");
+        type(change, R.id.et_new_pwd, "111222");
+        change.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(change::isFinishing);
+        assertEquals("111222", driver.server.store.member("1001").get("payword"));
+        assertEquals("123456", driver.server.store.member("1001").get("password"));
+    }
+}

@@ -9,10 +9,28 @@ import android.widget.Spinner;
 import com.pv.pvtrades.activity.BindActivity;
 import com.pv.pvtrades.activity.BindSecondActivity;
 import com.pv.pvtrades.activity.ChangeNameActivity;
+import com.pv.pvtrades.activity.ChangeNewActivity;
+import com.pv.pvtrades.activity.ChangePhoneActivity;
 import com.pv.pvtrades.activity.ChangePwdActivity;
 import com.pv.pvtrades.activity.ChangePwdPayActivity;
 import com.pv.pvtrades.activity.ChangeSpreadActivity;
 import com.pv.pvtrades.activity.EditInfoActivity;
+import com.pv.pvtrades.activity.FeedBackActivity;
+import com.pv.pvtrades.activity.FeedBackListActivity;
+import com.pv.pvtrades.activity.LanguageChoiceActivity;
+import com.pv.pvtrades.activity.MoreActivity;
+import com.pv.pvtrades.activity.TeenagerModeActivity;
+import com.pv.pvtrades.activity.UserInfoActivity;
+import com.pv.pvtrades.activity.TeenagerOpenActivity;
+import com.pv.pvtrades.activity.TeenagerPwdActivity;
+import com.pv.pvtrades.activity.TeenagerPwdChangeActivity;
+import com.pv.pvtrades.activity.TeenagerPwdCloseActivity;
+import com.pv.pvtrades.activity.TeenagerPwdForgetActivity;
+import com.pv.pvtrades.utils.LanguageUtils;
+import com.pv.pvtrades.web.WebViewActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pv.pvtrades.activity.SettingActivity;
 import com.pv.pvtrades.activity.ForgetSecondActivity;
 import com.pv.pvtrades.activity.LoginActivity;
@@ -36,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account area from the app's start against the server stand-in: area and server choice,
@@ -288,6 +307,7 @@ public class AccountTest {
     /** A signed-in member (stored session) at the start, on the Me tab with the profile loaded. */
     private MainActivity meTab(String memberId, String nickName) {
         BaseApp.getModel().setIds(memberId);
+        BaseApp.getModel().setUserPhone((String) driver.server.store.member(memberId).get("tel"));
         MainActivity main = start();
         main.findViewById(R.id.navi_my).performClick();
         driver.waitFor(() -> AppDriver.texts(main).contains(nickName));
@@ -384,5 +404,187 @@ public class AccountTest {
         driver.waitFor(change::isFinishing);
         assertEquals("111222", driver.server.store.member("1001").get("payword"));
         assertEquals("123456", driver.server.store.member("1001").get("password"));
+    }
+
+    /** Answers the picture picker that `screen` opened with pictures the test writes. */
+    private void pick(Activity screen, String... names) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File file = new java.io.File(screen.getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), ("picture " + name).getBytes());
+            picked.add(new LocalMedia(file.getPath(), file.getPath(), PictureMimeType.ofImage()));
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        driver.settle();
+    }
+
+    // J9
+    @Test
+    public void theProfileBackgroundIsReplacedByAPickedPicture() throws Exception {
+        MainActivity main = meTab("1001", "Anna");
+        me(main, R.id.fun_image_view).performClick();
+        tap(main, R.id.tv_choose);
+        pick(main, "back.jpg");
+        driver.waitFor(() -> !"".equals(driver.server.store.member("1001").get("back_image")));
+        driver.waitFor(() -> main.getString(R.string.bind_ghchenggong).equals(toast()));
+    }
+
+    // J14
+    @Test
+    public void teenagerModeIsSetChangedResetAndClosed() {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        TeenagerModeActivity mode = open(settings, R.id.miv_teenager, TeenagerModeActivity.class);
+        TeenagerPwdActivity set = open(mode, R.id.btn_ok, TeenagerPwdActivity.class);
+        type(set, R.id.et_pwd, "1234");
+        type(set, R.id.et_pwd_new, "1243");
+        tap(set, R.id.ll_next);
+        assertEquals(set.getString(R.string.bind_lcmmbuyizhi), toast());
+        type(set, R.id.et_pwd_new, "1234");
+        TeenagerOpenActivity on = open(set, R.id.ll_next, TeenagerOpenActivity.class);
+        Map<String, Object> member = driver.server.store.member("1001");
+        assertEquals("2", String.valueOf(member.get("type")));
+        TeenagerPwdChangeActivity change = open(on, R.id.btn_change, TeenagerPwdChangeActivity.class);
+        type(change, R.id.et_pwd_old, "1234");
+        type(change, R.id.et_pwd_new, "5678");
+        type(change, R.id.et_pwd_confirm, "5678");
+        change.findViewById(R.id.ll_next).performClick();
+        driver.waitFor(change::isFinishing);
+        assertEquals("5678", member.get("teen_password"));
+        TeenagerPwdForgetActivity forget = open(on, R.id.btn_forget, TeenagerPwdForgetActivity.class);
+        tap(forget, R.id.tv_get);
+        type(forget, R.id.et_code, "4321");
+        type(forget, R.id.et_pwd, "99");
+        tap(forget, R.id.ll_next);
+        assertEquals(forget.getString(R.string.bind_shuoming08), toast());
+        type(forget, R.id.et_pwd, "999999");
+        forget.findViewById(R.id.ll_next).performClick();
+        driver.waitFor(() -> "999999".equals(member.get("teen_password")));
+        TeenagerPwdCloseActivity close = open(on, R.id.btn_close, TeenagerPwdCloseActivity.class);
+        type(close, R.id.et_pwd, "1234");
+        tap(close, R.id.ll_next);
+        driver.waitFor(() -> "Wrong teenager mode password".equals(toast()));
+        type(close, R.id.et_pwd, "999999");
+        close.findViewById(R.id.ll_next).performClick();
+        driver.waitFor(on::isFinishing);
+        assertEquals("0", String.valueOf(member.get("type")));
+    }
+
+    // J15
+    @Test
+    public void aChosenLanguageIsKeptForTheScreensThatFollow() {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        LanguageChoiceActivity choice = open(settings, R.id.mit_language, LanguageChoiceActivity.class);
+        tap(choice, R.id.language_choice_submit);
+        assertEquals(choice.getString(R.string.language_choice_please), toast());
+        android.support.v7.widget.RecyclerView list = choice.findViewById(R.id.language_choice_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(1).performClick();
+        tap(choice, R.id.language_choice_submit);
+        assertTrue(choice.isFinishing());
+        assertEquals("2", LanguageUtils.getPrefAppLocaleLanguage());
+        SettingActivity later = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        assertEquals("es", later.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    // J16, J17
+    @Test
+    public void settingsOpenTheirLinksClearTheCacheAndLogOut() {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        WebViewActivity agreement = open(settings, R.id.miv_xieyi, WebViewActivity.class);
+        assertTrue(agreement.getIntent().getStringExtra("url").contains("Detail/protocol?lang="));
+        WebViewActivity privacy = open(settings, R.id.miv_yinsi, WebViewActivity.class);
+        assertEquals("http://127.0.0.1:" + port + "/api.php/Detail/yinsi", privacy.getIntent().getStringExtra("url"));
+        tap(settings, R.id.mit_clear);
+        tap(settings, R.id.tv_affirm);
+        driver.waitFor(() -> settings.getString(R.string.other_qcchenggong).equals(toast()));
+        settings.findViewById(R.id.tv_quit).performClick();
+        assertTrue(android.text.TextUtils.isEmpty(BaseApp.getModel().getIds()));
+        assertTrue(main.isFinishing());
+        LoginActivity login = driver.follow(settings, LoginActivity.class);
+        driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
+        loginWithPassword(login, "13800000001", "123456");
+        assertEquals("1001", BaseApp.getModel().getIds());
+    }
+
+    // J18
+    @Test
+    public void feedbackIsSentWithPicturesAndListedInTheHistory() throws Exception {
+        MainActivity main = meTab("1001", "Anna");
+        SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        FeedBackActivity feedback = open(settings, R.id.miv_advice, FeedBackActivity.class);
+        tap(feedback, R.id.btn_ok);
+        assertEquals(feedback.getString(R.string.shopping_qsrfkyijian), toast());
+        type(feedback, R.id.et_yijian, "Videos stop after a call");
+        tap(feedback, R.id.btn_ok);
+        assertEquals(feedback.getString(R.string.shopping_qsctupian), toast());
+        tap(feedback, R.id.iv_upload);
+        tap(feedback, R.id.tv_choose);
+        pick(feedback, "one.jpg", "two.jpg");
+        feedback.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(feedback::isFinishing);
+        Map<String, Object> sent = driver.server.store.table("feedback").get(0);
+        assertEquals("Videos stop after a call", sent.get("content"));
+        assertEquals(2, ((java.util.List<?>) sent.get("image")).size());
+        FeedBackActivity again = open(settings, R.id.miv_advice, FeedBackActivity.class);
+        FeedBackListActivity history = open(again, R.id.tv_edit, FeedBackListActivity.class);
+        android.widget.ListView list = history.findViewById(R.id.listView);
+        driver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(AppDriver.texts(history).contains("Fixed in the next version"));
+    }
+
+    // J19
+    @Test
+    public void theMorePageShowsGrowthAndBeansAndLeadsToSettings() {
+        MainActivity main = meTab("1001", "Anna");
+        MoreActivity more = openFromMe(main, R.id.iv_more, MoreActivity.class);
+        assertEquals("35", ((android.widget.TextView) more.findViewById(R.id.tv_base_power)).getText().toString());
+        assertEquals("120", ((android.widget.TextView) more.findViewById(R.id.tv_my_yuandou)).getText().toString());
+        open(more, R.id.miv_setting, SettingActivity.class);
+    }
+
+    // J11
+    @Test
+    public void thePhoneNumberIsChangedInTwoCodeSteps() {
+        MainActivity main = meTab("1001", "Anna");
+        EditInfoActivity edit = openFromMe(main, R.id.tv_edit, EditInfoActivity.class);
+        ChangePhoneActivity current = open(edit, R.id.ll_phone, ChangePhoneActivity.class);
+        assertTrue(AppDriver.texts(current).contains("138****0001"));
+        tap(current, R.id.bt_ok);
+        assertEquals(current.getString(R.string.bind_qsryanzhengma), toast());
+        tap(current, R.id.tv_get_code);
+        assertFalse(current.findViewById(R.id.tv_get_code).isEnabled());
+        type(current, R.id.et_ver_code, "1234");
+        ChangeNewActivity next = open(current, R.id.bt_ok, ChangeNewActivity.class);
+        type(next, R.id.et_new_tel, "13877778888");
+        tap(next, R.id.tv_get_code);
+        type(next, R.id.et_ver_code, "5678");
+        next.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(next::isFinishing);
+        assertEquals("13877778888", driver.server.store.member("1001").get("tel"));
+        assertEquals("13877778888", BaseApp.getModel().getUserPhone());
+    }
+
+    // J20
+    @Test
+    public void anotherMembersProfileIsShownFollowedAndBlocked() {
+        BaseApp.getModel().setIds("1001");
+        MainActivity main = start();
+        driver.waitFor(() -> main.findViewById(R.id.iv_headPic) != null && main.findViewById(R.id.iv_headPic).isShown());
+        UserInfoActivity user = open(main, R.id.iv_headPic, UserInfoActivity.class);
+        driver.waitFor(() -> AppDriver.texts(user).contains("Binh"));
+        assertTrue(AppDriver.texts(user).contains("Street food every day"));
+        assertEquals(user.getString(R.string.voide_qxguanzhu), ((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString());
+        user.findViewById(R.id.ll_attention).performClick();
+        driver.waitFor(() -> user.getString(R.string.voide_jguanzhu).equals(((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString()));
+        assertFalse(driver.server.store.member("1001").get("follows").toString().contains("1002"));
+        tap(user, R.id.ll_lahei);
+        user.findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> String.valueOf(driver.server.store.member("1001").get("blacks")).contains("1002"));
     }
 }

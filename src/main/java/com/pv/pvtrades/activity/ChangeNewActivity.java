@@ -82,6 +82,7 @@ public class ChangeNewActivity extends ToolBarActivity<RegisterPresenter> implem
                     toast(getString(R.string.adds_qsrsjhaoma));
                     return;
                 }
+                verification();
                 break;
             case R.id.bt_ok:
                 mPhone = mEtTel.getText().toString().trim();
@@ -90,6 +91,7 @@ public class ChangeNewActivity extends ToolBarActivity<RegisterPresenter> implem
                     toast(getString(R.string.bind_qsryanzhengma));
                     return;
                 }
+                updateUIPostAsyncTask();
                 break;
         }
     }

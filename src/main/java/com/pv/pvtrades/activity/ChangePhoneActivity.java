@@ -77,6 +77,7 @@ public class ChangePhoneActivity extends ToolBarSmsActivity<RegisterPresenter> i
                     toast(getString(R.string.adds_qsrsjhaoma));
                     return;
                 }
+                verification();
                 break;
             case R.id.bt_ok:
                 String code = mEtVerCode.getText().toString().trim();
@@ -84,6 +85,7 @@ public class ChangePhoneActivity extends ToolBarSmsActivity<RegisterPresenter> i
                     toast(getString(R.string.bind_qsryanzhengma));
                     return;
                 }
+                codeEntered();
                 break;
         }
     }

@@ -459,6 +459,7 @@ public class AccountTest {
         type(forget, R.id.et_pwd, "99");
         tap(forget, R.id.ll_next);
         assertEquals(forget.getString(R.string.bind_shuoming08), toast());
+        assertEquals("5678", member.get("teen_password"));
         type(forget, R.id.et_pwd, "999999");
         forget.findViewById(R.id.ll_next).performClick();
         driver.waitFor(() -> "999999".equals(member.get("teen_password")));

@@ -234,6 +234,22 @@ public class AccountTest {
         assertEquals("13812345678", member.get("tel"));
         assertEquals("1001", member.get("spreadId1"));
         assertEquals("13812345678", BaseApp.getModel().getUserPhone());
+        // The IM profile is the new member's, not the one signed in before.
+        String[] nick = new String[1];
+        driver.waitFor(() -> {
+            com.tencent.imsdk.TIMFriendshipManager.getInstance().getUsersProfile(java.util.Collections.singletonList(id), false,
+                    new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMUserProfile>>() {
+                        @Override
+                        public void onError(int code, String desc) {
+                        }
+
+                        @Override
+                        public void onSuccess(java.util.List<com.tencent.imsdk.TIMUserProfile> profiles) {
+                            nick[0] = profiles.get(0).getNickName();
+                        }
+                    });
+            return "User5678".equals(nick[0]);
+        });
     }
 
     @Test

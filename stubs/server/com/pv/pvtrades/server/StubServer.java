@@ -55,6 +55,8 @@ public class StubServer {
         public final Map<String, byte[]> files = new HashMap<>();
         public int recordCount;
         public String message = "ok";
+        /** The address the app called, http://host:port/, for answers that name a file to fetch. */
+        public String origin = "";
 
         public String get(String name) {
             String value = fields.get(name);
@@ -140,6 +142,13 @@ public class StubServer {
                 synchronized (store) {
                     data = handler.handle(call);
                 }
+                if (data instanceof byte[]) {
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 envelope.put("code", 200);
                 envelope.put("message", call.message);
                 envelope.put("data", data);
@@ -162,6 +171,7 @@ public class StubServer {
 
     private Call read(HttpExchange exchange) throws Exception {
         Call call = new Call();
+        call.origin = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             readForm(query, call);

@@ -19,6 +19,7 @@ import com.pv.pvtrades.adapter.MyTagAdapter;
 import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.bean.ProListBean;
 import com.pv.pvtrades.bean.Token;
+import com.pv.pvtrades.bean.UpdateVideoBean;
 import com.pv.pvtrades.bean.UserListBean;
 import com.pv.pvtrades.presenter.PublishPresenter;
 import com.pv.pvtrades.utils.FlowViewGroup;
@@ -305,6 +306,7 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
         // The "work" string is posted for other subscribers before this screen is replaced by
         // MainActivity.
         EventBus.getDefault().post("work");
+        EventBus.getDefault().postSticky(new UpdateVideoBean());
         startActivity(MainActivity.class);
         finish();
     }

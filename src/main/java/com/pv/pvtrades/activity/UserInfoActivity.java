@@ -23,6 +23,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.base.ToolBarColorActivity;
+import com.pv.pvtrades.bean.FocUserEvent;
 import com.pv.pvtrades.bean.MyBean;
 import com.pv.pvtrades.bean.TokenBean;
 import com.pv.pvtrades.chat.ChatActivity;
@@ -326,6 +327,7 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
     public void focus(List<String> room_name) {
         // Runs after newsChange succeeds and sets the button from the type that was sent, without
         // reading the reply.
+        EventBus.getDefault().post(new FocUserEvent("userTo", type == 11 ? 1 : 2));
         if(type == 11){
             mTvAttStatus.setText(getString(R.string.voide_qxguanzhu));
             mLlAttention.setBackgroundResource(R.drawable.shape_attention_grey_bg);

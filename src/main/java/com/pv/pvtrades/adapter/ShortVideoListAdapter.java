@@ -349,13 +349,13 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             circle_bar.setOutLineColor(ContextCompat.getColor(context, R.color.color_filter));
             circle_bar.setProgressColor(ContextCompat.getColor(context, R.color.color_filter));
             circle_bar.start();
-            // At 100 the shared progress resets and timeInterval is stamped before energy is
-            // claimed. Below 100 the progress is saved for the next holder.
+            // At 100 the shared progress resets, energy is claimed and then timeInterval is
+            // stamped. Below 100 the progress is saved for the next holder.
             circle_bar.setCountdownProgressListener(1, (index, progress) -> {
                 if (progress == 100) {
                     Const.Progress = 0;
-                    timeInterval = System.currentTimeMillis();
                     give_energy(ll_energy, circle_bar);
+                    timeInterval = System.currentTimeMillis();
                 } else {
                     Const.Progress = progress;
                 }

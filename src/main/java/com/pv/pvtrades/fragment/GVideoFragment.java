@@ -261,7 +261,7 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        if (mShortVideoListAdapter != null && Const.CURRENT == 0) {
+        if (mShortVideoListAdapter != null && Const.CURRENT == 1) {
             mShortVideoListAdapter.startCurVideoView();
         }
     }

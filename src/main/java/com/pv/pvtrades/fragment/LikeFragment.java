@@ -115,6 +115,8 @@ public class LikeFragment extends RecycleViewFragment<VideoMyPresenter, LikeMyAd
         // runtime list must be Serializable or this cast fails.
         bundle.putSerializable("videoList", (Serializable) data);
         bundle.putInt("position", position);
+        bundle.putInt("page", page);
+        bundle.putInt("type", 3);
         startActivity(VideoPlayActivity.class, bundle);
         getActivity().overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
     }

@@ -262,8 +262,8 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes playback only when Const.CURRENT is 1.
-        if (mShortVideoListAdapter!=null && Const.CURRENT ==1){
+        // Resumes playback only when Const.CURRENT is 2.
+        if (mShortVideoListAdapter!=null && Const.CURRENT ==2){
             mShortVideoListAdapter.startCurVideoView();
         }
     }

@@ -138,7 +138,7 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
         Tabbundle.putSerializable("videoList", (Serializable) data);
         Tabbundle.putInt("position", position);
         Tabbundle.putInt("page", page);
-        Tabbundle.putInt("type", 3);
+        Tabbundle.putInt("type", 1);
         startActivity(VideoPlayActivity.class, Tabbundle);
         getActivity().overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
     }

@@ -108,6 +108,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         setContentView(mRootView);
 
         postKeyboard = (PostKeyboard) mRootView.findViewById(R.id.post_keyboard);
+        mEt_input = postKeyboard.getEtChat();
+        mRootView.findViewById(R.id.bt_send).setOnClickListener(this);
         // Focusing the chat field at once lets the typing cursor start in the input when the
         // dialog opens.
         postKeyboard.getEtChat().requestFocus();

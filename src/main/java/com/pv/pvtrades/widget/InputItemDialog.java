@@ -92,6 +92,8 @@ public class InputItemDialog extends Dialog implements android.view.View.OnClick
         mRootView = LayoutInflater.from(context).inflate(R.layout.comment_input, null);
         setContentView(mRootView);
         postKeyboard = mRootView.findViewById(R.id.post_keyboard);
+        mEt_input = postKeyboard.getEtChat();
+        mRootView.findViewById(R.id.bt_send).setOnClickListener(this);
         postKeyboard.getEtChat().requestFocus();
         Window dialogWindow = getWindow();
         // Width is forced to MATCH_PARENT and gravity to BOTTOM, so the panel spans the screen

@@ -86,6 +86,8 @@ class StartRoutes {
             video.put("goods", list(row, "likers").size());
             video.put("is_good", list(row, "likers").contains(viewer) ? 1 : 0);
             video.put("is_focus", follows.contains(row.get("memberId")) ? 1 : 0);
+            video.remove("collectors");
+            video.put("is_collect", list(row, "collectors").contains(viewer) ? 1 : 2);
             page.add(video);
         }
         Map<String, Object> result = new LinkedHashMap<>();

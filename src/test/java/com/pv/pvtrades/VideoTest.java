@@ -1,0 +1,375 @@
+package com.pv.pvtrades;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.pv.pvtrades.activity.ReportReasonActivity;
+import com.pv.pvtrades.adapter.ShortVideoListAdapter;
+import com.pv.pvtrades.activity.ReportVideoActivity;
+import com.pv.pvtrades.activity.WelcomeActivity;
+import com.pv.pvtrades.dialog.JiangLiDialog;
+import com.pv.pvtrades.dialog.TaskResultDialog;
+import com.pv.pvtrades.fragment.GVideoFragment;
+import com.pv.pvtrades.fragment.SVideoFragment;
+import com.pv.pvtrades.server.Store;
+import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.fragment.HomeFragment;
+import com.pv.pvtrades.fragment.RVideoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video area from the app's start: the home feed and what a viewer does with a video, against
+ * the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    private AppDriver driver;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        BaseApp.getModel().setIds("1001");
+        store().videos.add(video("4", "1002", "Night bus"));
+    }
+
+    private void start() {
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+    }
+
+    /** Starts the app and waits for the home feed's first page, the first item laid out. */
+    private RecyclerView home() {
+        start();
+        RecyclerView feed = feed(RVideoFragment.class);
+        driver.waitFor(() -> count(feed) == 4 && item(feed, 0) != null);
+        return feed;
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    @Test
+    public void theHomeFeedPagesRefreshesAndSwitchesTabs() {
+        for (int i = 5; i <= 12; i++) {
+            store().videos.add(video(String.valueOf(i), "1001", "Clip " + i));
+        }
+        start();
+        RecyclerView feed = feed(RVideoFragment.class);
+        driver.waitFor(() -> count(feed) == 10);
+        driver.waitFor(() -> AppDriver.texts(main).contains("Morning market"));
+        assertTrue(AppDriver.texts(main).contains("Binh"));
+        driver.waitFor(() -> player(feed, 0) != null && player(feed, 0).isPlaying());
+        driver.waitFor(() -> StartRoutes_number(find("1"), "play_count") == 13);
+
+        feed.smoothScrollToPosition(9);
+        driver.waitFor(() -> count(feed) == 12);
+
+        store().videos.add(0, video("20", "1002", "Fresh upload"));
+        refreshListener(main, R.id.swipe_refresh_widget, feed).onRefresh();
+        driver.waitFor(() -> count(feed) == 10 && AppDriver.texts(main).contains("Fresh upload"));
+
+        click(main, "Following");
+        RecyclerView following = feed(GVideoFragment.class);
+        driver.waitFor(() -> count(following) == 4);
+        click(main, "Nearby");
+        RecyclerView nearby = feed(SVideoFragment.class);
+        driver.waitFor(() -> count(nearby) == 10);
+    }
+
+    @Test
+    public void aViewerLikesAndFollowsFromTheFeed() {
+        RecyclerView feed = home();
+        ShortVideoListAdapter adapter = (ShortVideoListAdapter) feed.getAdapter();
+        item(feed, 0).findViewById(R.id.iv_like).performClick();
+        driver.waitFor(() -> !likers("1").contains("1001") && adapter.mItemList.get(0).is_good == 2);
+        assertEquals("0", ((TextView) item(feed, 0).findViewById(R.id.tv_like)).getText().toString());
+        item(feed, 0).findViewById(R.id.iv_like).performClick();
+        driver.waitFor(() -> likers("1").contains("1001") && adapter.mItemList.get(0).is_good == 1);
+        assertEquals("1", ((TextView) item(feed, 0).findViewById(R.id.tv_like)).getText().toString());
+
+        item(feed, 0).findViewById(R.id.iv_status).performClick();
+        driver.waitFor(() -> follows().isEmpty() && adapter.mItemList.get(1).is_focus == 2);
+        item(feed, 0).findViewById(R.id.iv_status).performClick();
+        driver.waitFor(() -> follows().contains("1002") && adapter.mItemList.get(1).is_focus == 1);
+    }
+
+    @Test
+    public void commentsAreListedPostedRepliedLikedAndDeleted() {
+        RecyclerView feed = home();
+        item(feed, 0).findViewById(R.id.ll_comment).performClick();
+        driver.settle();
+        View sheet = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) sheet.findViewById(R.id.recyclerView);
+        driver.waitFor(() -> count(list) == 2);
+        assertTrue(texts(sheet).contains("Fresh fish every morning"));
+
+        sheet.findViewById(R.id.ll_input).performClick();
+        send(ShadowDialog.getLatestDialog(), "So fresh!");
+        driver.waitFor(() -> comments().size() == 3 && count(list) == 3);
+        assertEquals("0", text(comments().get(2).get("parentId")));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment).performClick();
+        send(ShadowDialog.getLatestDialog(), "At the river mouth");
+        driver.waitFor(() -> comments().size() == 4);
+        assertEquals("1", text(comments().get(3).get("parentId")));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_like).performClick();
+        driver.waitFor(() -> ((List<?>) comments().get(0).get("likers")).contains("1001"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_comment).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_submit).performClick();
+        driver.waitFor(() -> comments().size() == 3 && count(list) == 2);
+        assertEquals(3, StartRoutes_number(find("1"), "comment"));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        RecyclerView feed = home();
+        item(feed, 0).findViewById(R.id.ll_comment).performClick();
+        driver.settle();
+        View sheet = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
+        sheet.findViewById(R.id.ll_input).performClick();
+        int calls = driver.server.calls().size();
+        send(ShadowDialog.getLatestDialog(), "   ");
+        assertEquals(main.getString(R.string.shopping_plnrbnweikong), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, driver.server.calls().size());
+        assertEquals(2, comments().size());
+    }
+
+    @Test
+    public void theShareSheetCollectsCopiesAndReports() {
+        RecyclerView feed = home();
+        item(feed, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, main.getString(R.string.menu_shoucang));
+        driver.waitFor(() -> ((List<?>) find("1").getOrDefault("collectors", new ArrayList<>())).contains("1001"));
+
+        item(feed, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, main.getString(R.string.other_fzlianjie));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        item(feed, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, main.getString(R.string.chat_jubao));
+        ReportReasonActivity reasons = driver.follow(main, ReportReasonActivity.class);
+        driver.waitFor(() -> AppDriver.texts(reasons).contains("Advertising"));
+        click(reasons, "Advertising");
+        ReportVideoActivity report = driver.follow(reasons, ReportVideoActivity.class);
+        ((EditText) report.findViewById(R.id.et_content)).setText("Sells fake goods");
+        report.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(() -> store().table("reports").size() == 1);
+        Map<String, Object> row = store().table("reports").get(0);
+        assertEquals("1", row.get("videoId"));
+        assertEquals("Advertising", row.get("reason"));
+        assertEquals("Sells fake goods", row.get("content"));
+    }
+
+    @Test
+    public void watchingEarnsTheMinuteRewardAndTheEnergyCountdownPays() {
+        RecyclerView feed = home();
+        driver.waitFor(() -> player(feed, 0).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        driver.waitFor(() -> StartRoutes_number(store().member("1001"), "beans") == 122);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        driver.waitFor(() -> StartRoutes_number(store().member("1001"), "reward_done") == 2);
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof JiangLiDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        main.findViewById(R.id.home_circleProgressBar_layout).performClick();
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 2)));
+    }
+
+    private Store store() {
+        return driver.server.store;
+    }
+
+    private Map<String, Object> find(String videoId) {
+        for (Map<String, Object> video : store().videos) {
+            if (videoId.equals(Store.text(video.get("videoId")))) {
+                return video;
+            }
+        }
+        return null;
+    }
+
+    private List<?> likers(String videoId) {
+        return (List<?>) find(videoId).get("likers");
+    }
+
+    private List<?> follows() {
+        return (List<?>) store().member("1001").get("follows");
+    }
+
+    private List<Map<String, Object>> comments() {
+        return store().table("comments");
+    }
+
+    private static String text(Object value) {
+        return Store.text(value);
+    }
+
+    private static long StartRoutes_number(Map<String, Object> row, String key) {
+        return (long) Double.parseDouble(Store.text(row.get(key)));
+    }
+
+    /** Types into a comment dialog's field and taps its send button. */
+    private void send(Dialog dialog, String content) {
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(content);
+        dialog.findViewById(R.id.bt_send).performClick();
+        driver.settle();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Taps the shown view with this text, or the nearest of its parents that takes taps. */
+    private void click(Activity screen, String text) {
+        View view = withText(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " on " + AppDriver.texts(screen));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        driver.settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The pull-to-refresh listener the screen set on its refresh layout (a pull can't be made). */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(Activity screen, int id, View inside) {
+        View parent = inside;
+        while (!(parent instanceof SwipeRefreshLayout)) {
+            parent = (View) parent.getParent();
+        }
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(parent);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Map<String, Object> video(String id, String memberId, String title) {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("videoId", id);
+        video.put("memberId", memberId);
+        video.put("video_title", title);
+        video.put("video_img", "");
+        video.put("video_path", "video/" + id + ".mp4");
+        video.put("music_name", "");
+        video.put("comment", 0);
+        video.put("share_count", 0);
+        video.put("play_count", 0);
+        video.put("likers", new ArrayList<>());
+        return video;
+    }
+
+    /** The feed list of the home page of this type, once the page is made. */
+    private RecyclerView feed(Class<? extends Fragment> page) {
+        Fragment[] found = new Fragment[1];
+        driver.waitFor(() -> (found[0] = fragment(main, page)) != null && found[0].getView() != null);
+        return (RecyclerView) found[0].getView().findViewById(R.id.recycle_view);
+    }
+
+    private static Fragment fragment(FragmentActivity screen, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f)) {
+                return f;
+            }
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static PLVideoTextureView player(RecyclerView feed, int position) {
+        RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : (PLVideoTextureView) holder.itemView.findViewById(R.id.video_texture_view);
+    }
+}

@@ -16,7 +16,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.pv.pvtrades.Const.Const;
+import com.pv.pvtrades.activity.CollectActivity;
+import com.pv.pvtrades.activity.HotActivity;
+import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.ReportReasonActivity;
+import com.pv.pvtrades.activity.VideoInfoActivity;
+import com.pv.pvtrades.activity.VideoPlayActivity;
+import com.pv.pvtrades.fragment.AttentionFragment;
+import com.pv.pvtrades.fragment.DynamicFragment;
+import com.pv.pvtrades.fragment.LikeFragment;
+import com.pv.pvtrades.fragment.MyFragment;
+import com.pv.pvtrades.fragment.VideoCollectFragment;
+import com.pv.pvtrades.fragment.WorkFragment;
 import com.pv.pvtrades.adapter.ShortVideoListAdapter;
 import com.pv.pvtrades.activity.ReportVideoActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
@@ -37,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -55,6 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class VideoTest {
 
     private AppDriver driver;
@@ -217,6 +231,178 @@ public class VideoTest {
         driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog);
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 2)));
+    }
+
+    @Test
+    public void theFollowingTabListsFollowedMembersPostsAndLikesThem() {
+        start();
+        main.findViewById(R.id.navi_guanzhu).performClick();
+        driver.settle();
+        click(main, "Following");
+        RecyclerView rows = list(fragment(main, AttentionFragment.class));
+        driver.waitFor(() -> count(rows) == 3 && item(rows, 0) != null);
+        assertTrue(AppDriver.texts(main).contains("Morning market"));
+        item(rows, 0).findViewById(R.id.iv_good).performClick();
+        driver.waitFor(() -> !likers("1").contains("1001"));
+    }
+
+    @Test
+    public void theProfileTabsListWorksPostsAndLikes() {
+        store().videos.add(video("5", "1001", "Sunrise run"));
+        ((List<Object>) likers("2")).add("1001");
+        start();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.settle();
+        RecyclerView works = list(fragment(main, WorkFragment.class));
+        driver.waitFor(() -> count(works) == 2);
+        click(main, tabTitle("Posts"));
+        RecyclerView posts = list(fragment(main, DynamicFragment.class));
+        driver.waitFor(() -> count(posts) == 2);
+        click(main, tabTitle("Goods"));
+        RecyclerView likes = list(fragment(main, LikeFragment.class));
+        driver.waitFor(() -> count(likes) == 2);
+    }
+
+    @Test
+    public void aWorkOpensInTheFullScreenPlayerWhichSavesItToThePhone() {
+        store().videos.add(video("5", "1001", "Sunrise run"));
+        start();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.settle();
+        RecyclerView works = list(fragment(main, WorkFragment.class));
+        driver.waitFor(() -> count(works) == 2 && item(works, 0) != null);
+        item(works, 0).performClick();
+        VideoPlayActivity player = driver.follow(main, VideoPlayActivity.class);
+        RecyclerView pager = (RecyclerView) withType(player.getWindow().getDecorView(), RecyclerView.class);
+        driver.waitFor(() -> item(pager, 0) != null && AppDriver.texts(player).contains("River at dusk"));
+        driver.waitFor(() -> player(pager, 0).isPlaying());
+
+        item(pager, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(player, player.getString(R.string.menu_bcbendi));
+        File saved = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "River at dusk.mp4");
+        driver.waitFor(() -> saved.length() > 0);
+        assertTrue(driver.server.calls().contains("api.php/Video/file"));
+    }
+
+    @Test
+    public void aCollectedOwnVideoOpensAloneAndItsOwnerHidesAndDeletesIt() {
+        ((List<Object>) find("3").computeIfAbsent("collectors", k -> new ArrayList<>())).add("1001");
+        VideoInfoActivity info = ownVideoFromCollections();
+        shareSheet(info);
+        click(info, info.getString(R.string.video_share_visibility));
+        info.getWindow().getDecorView().findViewById(R.id.tv_private).performClick();
+        driver.waitFor(() -> "3".equals(text(find("3").get("look_type"))));
+
+        shareSheet(info);
+        click(info, info.getString(R.string.video_share_delete));
+        info.getWindow().getDecorView().findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> find("3") == null);
+    }
+
+    @Test
+    public void theOwnerPromotesAVideoAndTheOrderStaysUnpaid() {
+        ((List<Object>) find("3").computeIfAbsent("collectors", k -> new ArrayList<>())).add("1001");
+        VideoInfoActivity info = ownVideoFromCollections();
+        shareSheet(info);
+        click(info, info.getString(R.string.video_share_hot));
+        HotActivity hot = driver.follow(info, HotActivity.class);
+        RecyclerView prices = (RecyclerView) withType(hot.getWindow().getDecorView(), RecyclerView.class);
+        driver.waitFor(() -> count(prices) == 4 && item(prices, 3) != null);
+        assertTrue(AppDriver.texts(hot).contains(" 20"));
+
+        item(prices, 3).performClick();
+        driver.settle();
+        hot.getWindow().getDecorView().findViewById(R.id.tv_affirm).performClick();
+        assertEquals(hot.getString(R.string.shopping_jebnweikong), ShadowToast.getTextOfLatestToast());
+        ((EditText) hot.getWindow().getDecorView().findViewById(R.id.et_money)).setText("30");
+        hot.getWindow().getDecorView().findViewById(R.id.tv_affirm).performClick();
+        hot.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(() -> store().table("hot_orders").size() == 1);
+        Map<String, Object> order = store().table("hot_orders").get(0);
+        assertEquals("30", order.get("amount"));
+        assertEquals("3", order.get("videoId"));
+        assertEquals(false, order.get("paid"));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesChangesNothingAndASignedOutViewerIsSentToLogin() {
+        RecyclerView feed = home();
+        ShortVideoListAdapter adapter = (ShortVideoListAdapter) feed.getAdapter();
+        store().videos.remove(find("1"));
+        item(feed, 0).findViewById(R.id.iv_like).performClick();
+        driver.waitFor(() -> "Video does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, adapter.mItemList.get(0).goods);
+
+        BaseApp.getModel().setIds("");
+        item(feed, 0).findViewById(R.id.iv_like).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, adapter.mItemList.get(0).goods);
+    }
+
+    private VideoInfoActivity ownVideoFromCollections() {
+        start();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.settle();
+        main.findViewById(R.id.mys_wdsc_layout).performClick();
+        CollectActivity collect = driver.follow(main, CollectActivity.class);
+        RecyclerView grid = list(fragment(collect, VideoCollectFragment.class));
+        driver.waitFor(() -> count(grid) == 1 && item(grid, 0) != null);
+        item(grid, 0).performClick();
+        VideoInfoActivity info = driver.follow(collect, VideoInfoActivity.class);
+        driver.waitFor(() -> AppDriver.texts(info).contains("River at dusk"));
+        return info;
+    }
+
+    private void shareSheet(VideoInfoActivity info) {
+        withId(info.getWindow().getDecorView(), R.id.ll_forward).performClick();
+        driver.settle();
+    }
+
+    /** The tab title as the profile shows it, with or without its count. */
+    private String tabTitle(String title) {
+        View tabs = fragment(main, MyFragment.class).getView().findViewById(R.id.tabs);
+        for (String text : texts(tabs)) {
+            if (text.startsWith(title)) {
+                return text;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + texts(tabs));
+    }
+
+    private RecyclerView list(Fragment page) {
+        driver.waitFor(() -> page.getView() != null);
+        return (RecyclerView) withType(page.getView(), RecyclerView.class);
+    }
+
+    private static View withType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Store store() {

@@ -111,6 +111,10 @@ class VideoRoutes {
                 Map<String, Object> played = video(store, call.need("videoId"));
                 played.put("play_count", StartRoutes.number(played, "play_count") + 1);
                 return reply;
+            case "14":
+                // The app sends the visibility change without a memberId.
+                video(store, call.need("videoId")).put("look_type", call.need("look_type"));
+                return reply;
             case "23":
                 Map<String, Object> comment = comment(store, call.need("commentId"));
                 store.table("comments").remove(comment);
@@ -167,13 +171,6 @@ class VideoRoutes {
                     throw new StubServer.Refusal(0, "Not your video");
                 }
                 store.videos.remove(gone);
-                break;
-            case "14":
-                Map<String, Object> own = video(store, call.need("videoId"));
-                if (!viewer.equals(own.get("memberId"))) {
-                    throw new StubServer.Refusal(0, "Not your video");
-                }
-                own.put("look_type", call.need("look_type"));
                 break;
             case "15":
             case "16":

@@ -274,6 +274,7 @@ public class VideoTest {
         item(works, 0).performClick();
         VideoPlayActivity player = driver.follow(main, VideoPlayActivity.class);
         RecyclerView pager = (RecyclerView) withType(player.getWindow().getDecorView(), RecyclerView.class);
+        driver.settle();
         driver.waitFor(() -> item(pager, 0) != null && AppDriver.texts(player).contains("River at dusk"));
         driver.waitFor(() -> player(pager, 0).isPlaying());
 

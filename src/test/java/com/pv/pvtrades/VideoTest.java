@@ -287,6 +287,25 @@ public class VideoTest {
     }
 
     @Test
+    public void theWorksPlayerLoadsTheOwnersNextPageOfWorks() {
+        for (int i = 5; i <= 14; i++) {
+            store().videos.add(video(String.valueOf(i), "1001", "Clip " + i));
+        }
+        start();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.settle();
+        RecyclerView works = list(fragment(main, WorkFragment.class));
+        driver.waitFor(() -> count(works) == 10 && item(works, 0) != null);
+        item(works, 0).performClick();
+        VideoPlayActivity player = driver.follow(main, VideoPlayActivity.class);
+        RecyclerView pager = (RecyclerView) withType(player.getWindow().getDecorView(), RecyclerView.class);
+        driver.waitFor(() -> item(pager, 0) != null);
+        pager.smoothScrollToPosition(9);
+        driver.waitFor(() -> count(pager) == 11);
+        assertEquals("14", ((ShortVideoListAdapter) pager.getAdapter()).mItemList.get(10).videoId);
+    }
+
+    @Test
     public void aCollectedOwnVideoOpensAloneAndItsOwnerHidesAndDeletesIt() {
         ((List<Object>) find("3").computeIfAbsent("collectors", k -> new ArrayList<>())).add("1001");
         VideoInfoActivity info = ownVideoFromCollections();

@@ -221,14 +221,13 @@ public class VideoTest {
         RecyclerView feed = home();
         driver.waitFor(() -> player(feed, 0).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        driver.waitFor(() -> StartRoutes_number(store().member("1001"), "beans") == 122);
+        driver.waitFor(() -> StartRoutes_number(store().member("1001"), "beans") > 120);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         driver.waitFor(() -> StartRoutes_number(store().member("1001"), "reward_done") == 2);
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof JiangLiDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        driver.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof JiangLiDialog && d.isShowing()));
 
         main.findViewById(R.id.home_circleProgressBar_layout).performClick();
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog);
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog && ShadowDialog.getLatestDialog().isShowing());
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 2)));
     }

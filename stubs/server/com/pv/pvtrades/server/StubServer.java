@@ -152,7 +152,9 @@ public class StubServer {
                 envelope.put("message", String.valueOf(e));
             }
         }
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        // A handler that answers bytes (a file, or a reply another service's SDK reads) is sent as is.
+        byte[] body = envelope.get("data") instanceof byte[] ? (byte[]) envelope.get("data")
+                : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

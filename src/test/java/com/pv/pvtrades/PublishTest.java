@@ -1,17 +1,27 @@
 package com.pv.pvtrades;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.pv.pvtrades.activity.AuthorityActivity;
 import com.pv.pvtrades.activity.CoverChooseActivity;
 import com.pv.pvtrades.activity.EditRecordActivity;
+import com.pv.pvtrades.activity.MusicListActivity;
 import com.pv.pvtrades.activity.PlayPreviewActivity;
 import com.pv.pvtrades.activity.PrepareRecordActivity;
 import com.pv.pvtrades.activity.PublishActivity;
+import com.pv.pvtrades.activity.PublishDynamicActivity;
 import com.pv.pvtrades.activity.UserListActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +67,7 @@ public class PublishTest {
         return driver.follow(main, PrepareRecordActivity.class);
     }
 
-    /** Records a section of at least the given length: the record (or stop) button opens it, stop closes it. */
+    /** Records a section of at least the given length: `open` starts it, stop ends it. */
     private void section(PrepareRecordActivity rec, int open, long ms) {
         rec.findViewById(open).performClick();
         long end = System.currentTimeMillis() + ms;
@@ -66,8 +76,7 @@ public class PublishTest {
         driver.settle();
     }
 
-    private EditRecordActivity recordTwoSections() {
-        PrepareRecordActivity rec = recorder();
+    private EditRecordActivity recordTwoSections(PrepareRecordActivity rec) {
         section(rec, R.id.iv_record, 600);
         section(rec, R.id.iv_stop, 600);
         rec.findViewById(R.id.iv_next).performClick();
@@ -75,13 +84,13 @@ public class PublishTest {
     }
 
     private PublishActivity edited() {
-        EditRecordActivity edit = recordTwoSections();
+        EditRecordActivity edit = recordTwoSections(recorder());
         edit.findViewById(R.id.bt_next).performClick();
         return driver.follow(edit, PublishActivity.class);
     }
 
-    /** Follows a screen opened for a result, lets `act` pick in it, and hands its result back. */
-    private <T extends Activity> T pick(Activity from, int opener, Class<T> screen, java.util.function.Consumer<T> act) {
+    /** Taps the opener, lets `act` choose in the screen it opens for a result, and hands the result back. */
+    private <T extends Activity> T pick(Activity from, int opener, Class<T> screen, Consumer<T> act) {
         from.findViewById(opener).performClick();
         T child = driver.follow(from, screen);
         act.accept(child);
@@ -91,36 +100,166 @@ public class PublishTest {
         return child;
     }
 
-    @Test
-    public void recordsAVideoInSections() {
-        EditRecordActivity edit = recordTwoSections();
-        System.out.println("EXTRAS " + edit.getIntent().getExtras());
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    /** The first view under root whose texts include the text. */
+    private static View row(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void addFriend(String id, String name) {
+        Map<String, Object> friend = new LinkedHashMap<>();
+        friend.put("memberId", id);
+        friend.put("nickName", name);
+        driver.server.store.members.put(id, friend);
+        ((List<Object>) driver.server.store.member("1001").get("follows")).add(id);
     }
 
     @Test
-    public void publishesAVideo() {
-        Map<String, Object> chi = new LinkedHashMap<>();
-        chi.put("memberId", "1003");
-        chi.put("nickName", "Chi");
-        driver.server.store.members.put("1003", chi);
-        ((List<Object>) driver.server.store.member("1001").get("follows")).add("1003");
+    public void recordsAVideoInTwoSectionsAndOpensTheEditor() {
+        PrepareRecordActivity rec = recorder();
+        section(rec, R.id.iv_record, 600);
+        section(rec, R.id.iv_stop, 600);
+        rec.findViewById(R.id.iv_cancel).performClick();
+        driver.settle();
+        section(rec, R.id.iv_stop, 600);
+        rec.findViewById(R.id.iv_next).performClick();
+        EditRecordActivity edit = driver.follow(rec, EditRecordActivity.class);
+        String path = edit.getIntent().getStringExtra("MP4_PATH");
+        // Two sections of 600 ms or more, written at a frame each 100 ms, joined in one file.
+        assertTrue(new PLMediaFile(path).getVideoFrameCount(false) >= 12);
+    }
+
+    /** The track names the music list holds. */
+    private static List<String> tracks(MusicListActivity music) {
+        List<String> names = new java.util.ArrayList<>();
+        RecyclerView list = find(music.getWindow().getDecorView(), RecyclerView.class);
+        for (Object track : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((com.pv.pvtrades.bean.MusicListBean.MusicList) track).name);
+        }
+        return names;
+    }
+
+    @Test
+    public void choosesMusicByStyleAndSearch() {
+        PrepareRecordActivity rec = recorder();
+        pick(rec, R.id.iv_music, MusicListActivity.class, music -> {
+            driver.waitFor(() -> AppDriver.texts(music).containsAll(java.util.Arrays.asList("Pop", "Folk")) && tracks(music).size() == 3);
+            row(music.findViewById(R.id.id_flowlayout), "Folk").performClick();
+            driver.waitFor(() -> tracks(music).equals(java.util.Collections.singletonList("Mountain Song")));
+            ((EditText) music.findViewById(R.id.et_search)).setText("city");
+            music.findViewById(R.id.tv_ok).performClick();
+            driver.waitFor(() -> tracks(music).equals(java.util.Collections.singletonList("City Lights")));
+            row(find(music.getWindow().getDecorView(), RecyclerView.class), "City Lights").performClick();
+        });
+        EditRecordActivity edit = recordTwoSections(rec);
+        assertEquals("2", edit.getIntent().getStringExtra("musicId"));
+        edit.findViewById(R.id.bt_next).performClick();
+        PublishActivity publish = driver.follow(edit, PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("With a song");
+        publish.findViewById(R.id.bt_ok).performClick();
+        driver.follow(publish, MainActivity.class);
+        assertEquals("City Lights", driver.server.store.videos.get(driver.server.store.videos.size() - 1).get("music_name"));
+    }
+
+    private static <V> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editsTheClipAndSavesIt() {
+        EditRecordActivity edit = recordTwoSections(recorder());
+        edit.findViewById(R.id.iv_mute).performClick();
+        driver.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.widget.AudioMixSettingDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        edit.findViewById(R.id.bt_next).performClick();
+        PublishActivity publish = driver.follow(edit, PublishActivity.class);
+        File saved = new File(publish.getIntent().getStringExtra("file"));
+        assertEquals(new File(edit.getIntent().getStringExtra("MP4_PATH")).length(), saved.length());
+    }
+
+    @Test
+    public void publishesAVideoThatThenShowsInTheWorks() {
+        addFriend("1003", "Chi");
         PublishActivity publish = edited();
-        System.out.println("PUB " + AppDriver.texts(publish));
         publish.findViewById(R.id.iv_cover).performClick();
         driver.follow(publish, PlayPreviewActivity.class);
+        pick(publish, R.id.tv_cover_choose, CoverChooseActivity.class, c -> c.findViewById(R.id.save_button).performClick());
         pick(publish, R.id.miv_see, AuthorityActivity.class, a -> a.findViewById(R.id.tv_friends).performClick());
         for (int i = 0; i < 2; i++) {
-            int row = i;
+            int position = i;
             pick(publish, R.id.miv_select_haoyou, UserListActivity.class, u -> {
-                driver.waitFor(() -> ((android.widget.ListView) u.findViewById(R.id.listView)).getCount() == 2);
-                shadowOf((android.widget.ListView) u.findViewById(R.id.listView)).performItemClick(row);
+                ListView people = (ListView) u.findViewById(R.id.listView);
+                driver.waitFor(() -> people.getCount() == 2);
+                shadowOf(people).performItemClick(position);
             });
         }
-        System.out.println("TEXT " + ((EditText) publish.findViewById(R.id.et_content)).getText());
-        ((EditText) publish.findViewById(R.id.et_content)).append(" market day ");
+        ((EditText) publish.findViewById(R.id.et_content)).append(" market day");
         publish.findViewById(R.id.bt_ok).performClick();
-        driver.waitFor(publish::isFinishing);
-        System.out.println("CALLS " + driver.server.calls());
-        System.out.println("VIDEOS " + driver.server.store.videos);
+        MainActivity home = driver.follow(publish, MainActivity.class);
+        Map<String, Object> video = driver.server.store.videos.get(driver.server.store.videos.size() - 1);
+        assertEquals("1001", video.get("memberId"));
+        assertEquals("2", video.get("look_type"));
+        assertEquals("1002,1003", video.get("ait_member"));
+        assertTrue(String.valueOf(video.get("video_title")).endsWith("market day"));
+        Map<String, Object> upload = driver.server.store.table("uploads").get(0);
+        assertEquals(upload.get("key"), video.get("video_path"));
+        assertEquals(new File(publish.getIntent().getStringExtra("file")).length(), ((Number) upload.get("size")).longValue());
+        home.findViewById(R.id.navi_my).performClick();
+        driver.waitFor(() -> AppDriver.texts(home).contains("Videos 2"));
+    }
+
+    @Test
+    public void anEmptyTitleIsNotPublished() {
+        PublishActivity publish = edited();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("   ");
+        publish.findViewById(R.id.bt_ok).performClick();
+        driver.settle();
+        assertEquals(publish.getString(R.string.other_fbnrbnweikong), ShadowToast.getTextOfLatestToast());
+        assertTrue(!driver.server.calls().contains("api.php/Video/getToken"));
+    }
+
+    @Test
+    public void publishesAPhotoPost() {
+        PrepareRecordActivity rec = recorder();
+        View picker = rec.findViewById(R.id.ssPicker);
+        tap(picker, 0);
+        tap(picker, 0);
+        rec.findViewById(R.id.iv_record).performClick();
+        PublishDynamicActivity post = driver.follow(rec, PublishDynamicActivity.class);
+        ((EditText) post.findViewById(R.id.et_content)).setText("Lunch break");
+        post.findViewById(R.id.bt_ok).performClick();
+        driver.follow(post, MainActivity.class);
+        Map<String, Object> video = driver.server.store.videos.get(driver.server.store.videos.size() - 1);
+        assertEquals("Lunch break", video.get("video_title"));
+        assertEquals("", video.get("video_path"));
+        assertEquals(new File(post.getIntent().getStringExtra("img")).length(), ((Number) video.get("cover_size")).longValue());
     }
 }

@@ -262,4 +262,56 @@ public class PublishTest {
         assertEquals("", video.get("video_path"));
         assertEquals(new File(post.getIntent().getStringExtra("img")).length(), ((Number) video.get("cover_size")).longValue());
     }
+
+    /** Cast2 as Cast1 opens it, with the first step's bundle (nothing in the code opens Cast1, see the class note). */
+    private com.pv.pvtrades.activity.Cast2Activity cast2() {
+        com.pv.pvtrades.bean.OptionBean option = new com.pv.pvtrades.bean.OptionBean();
+        option.trueName = "Anna Tran";
+        option.card = "079195000123";
+        option.card_frond = "upload/front";
+        option.card_reverse = "upload/back";
+        option.card_head = "upload/hand";
+        android.content.Intent intent = new android.content.Intent(main, com.pv.pvtrades.activity.Cast2Activity.class);
+        intent.putExtra("option", option);
+        return driver.launch(com.pv.pvtrades.activity.Cast2Activity.class, intent);
+    }
+
+    @Test
+    public void theAnchorApplicationKeepsTheFirstStep() {
+        com.pv.pvtrades.activity.Cast2Activity cast2 = cast2();
+        assertTrue(driver.server.calls().contains("api.php/Room/applyCheck"));
+        ((EditText) cast2.findViewById(R.id.et_choose)).setText("Singing");
+        ((EditText) cast2.findViewById(R.id.et_des)).setText("Folk songs from the south");
+        cast2.findViewById(R.id.bt_ok).performClick();
+        com.pv.pvtrades.activity.Cast3Activity cast3 = driver.follow(cast2, com.pv.pvtrades.activity.Cast3Activity.class);
+        com.pv.pvtrades.bean.OptionBean sent = (com.pv.pvtrades.bean.OptionBean) cast3.getIntent().getSerializableExtra("option");
+        assertEquals("Anna Tran", sent.trueName);
+        assertEquals("upload/hand", sent.card_head);
+        assertEquals("Singing", sent.skill);
+    }
+
+    @Test
+    public void anApprovedAnchorPreparesALiveBroadcast() {
+        driver.server.store.member("1001").put("anchor_state", 10);
+        driver.server.store.member("1001").put("roomId", "501");
+        com.pv.pvtrades.activity.CastPreviewActivity preview = driver.follow(cast2(), com.pv.pvtrades.activity.CastPreviewActivity.class);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Room/roomInfo"));
+        preview.findViewById(R.id.ll_beauty).performClick();
+        driver.settle();
+        preview.findViewById(R.id.ll_beauty).performClick();
+        driver.settle();
+        preview.findViewById(R.id.ll_icon).performClick();
+        driver.waitFor(() -> row(preview.getWindow().getDecorView(), "Food") != null);
+        row(find(preview.getWindow().getDecorView(), RecyclerView.class), "Food").performClick();
+        driver.settle();
+        ((EditText) preview.findViewById(R.id.et_name)).setText("Night market live");
+        preview.findViewById(R.id.tv_ok).performClick();
+        android.content.Intent anchor = null;
+        driver.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        anchor = shadowOf(preview).getNextStartedActivity();
+        assertEquals("rtmp://127.0.0.1/live/501", anchor.getStringExtra("pushUrl"));
+        Map<String, Object> room = driver.server.store.table("rooms").get(0);
+        assertEquals("Night market live", room.get("name"));
+        assertEquals("Food", room.get("style_name"));
+    }
 }

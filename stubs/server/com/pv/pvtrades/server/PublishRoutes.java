@@ -119,11 +119,74 @@ class PublishRoutes {
             call.recordCount = rows.size();
             return result;
         });
+        // The anchor application: is_kai 0 leaves the form open, 8 = submitted (waiting), 10 = an
+        // anchor with a room. Approval is the operator's act: it sets anchor_state 10 and roomId.
+        server.route("api.php/Room/applyCheck", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("is_kai", StartRoutes.number(member, "anchor_state"));
+            check.put("roomId", Store.text(member.get("roomId")));
+            return check;
+        });
+        server.route("api.php/Room/roomApply", call -> {
+            Map<String, Object> member = store.member(call.need("memberId"));
+            Map<String, Object> application = new LinkedHashMap<>();
+            for (String field : new String[]{"memberId", "trueName", "card", "card_frond", "card_reverse", "card_head",
+                    "skill", "skill_intro", "video_path"}) {
+                application.put(field, call.need(field));
+            }
+            store.table("anchor_applications").add(application);
+            member.put("anchor_state", 8);
+            return Collections.emptyList();
+        });
+        server.route("api.php/Room/roomStyle", call -> store.table("room_styles"));
+        server.route("api.php/Room/roomInfo", call -> room(store, call.need("roomId")));
+        server.route("api.php/Room/roomChange", call -> {
+            Map<String, Object> room = room(store, call.need("roomId"));
+            Map<String, Object> style = row(store.table("room_styles"), "styleId", call.need("styleId"));
+            if (style == null) {
+                throw new StubServer.Refusal(0, "no such tag");
+            }
+            room.put("name", call.need("name"));
+            room.put("city", call.get("city"));
+            room.put("styleId", style.get("styleId"));
+            room.put("style_name", style.get("style_name"));
+            if (call.files.containsKey("file")) {
+                room.put("image_path", "upload/room-" + room.get("roomId") + ".jpg");
+            } else if (!call.get("image_path").isEmpty()) {
+                room.put("image_path", call.get("image_path"));
+            }
+            room.put("status", "1".equals(call.get("type")) ? 1 : 0);
+            Map<String, Object> start = new LinkedHashMap<>();
+            start.put("pushUrl", "rtmp://127.0.0.1/live/" + room.get("roomId"));
+            return start;
+        });
         // The track files: a few bytes stand for the sound.
         for (Map<String, Object> music : store.table("musics")) {
             final String name = Store.text(music.get("name"));
             server.route(Store.text(music.get("path")), call -> ("ID3 " + name).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The room with this id, made (empty, not live) for its anchor the first time it is asked for. */
+    static Map<String, Object> room(Store store, String roomId) {
+        Map<String, Object> room = row(store.table("rooms"), "roomId", roomId);
+        if (room == null) {
+            Map<String, Object> anchor = row(new ArrayList<>(store.members.values()), "roomId", roomId);
+            if (anchor == null) {
+                throw new StubServer.Refusal(0, "no such room");
+            }
+            room = new LinkedHashMap<>();
+            room.put("roomId", roomId);
+            room.put("memberId", anchor.get("memberId"));
+            room.put("name", "");
+            room.put("styleId", "");
+            room.put("style_name", "");
+            room.put("image_path", "");
+            room.put("status", 0);
+            store.table("rooms").add(room);
+        }
+        return room;
     }
 
     static Map<String, Object> upload(Store store, String key) {

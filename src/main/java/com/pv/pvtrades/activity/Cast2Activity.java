@@ -29,7 +29,8 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
     EditText mEtDes;
     EditText mEtChoose;
     /**
-     * Starts empty, and this step fills only skill and skill_intro.
+     * Cast1's step (name, ID number, ID photos) from the "option" extra; this step adds skill and
+     * skill_intro.
      */
     private OptionBean mOption = new OptionBean();
     private Bundle bundle;
@@ -55,6 +56,9 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
         // One Bundle is reused for navigation. It is cleared before each use so extras from one
         // case do not carry into another.
         bundle = new Bundle();
+        if (getIntent().getSerializableExtra("option") != null) {
+            mOption = (OptionBean) getIntent().getSerializableExtra("option");
+        }
     }
 
     @Override

@@ -58,7 +58,7 @@ public class Cast3Activity extends ToolBarColorActivity<CastPresenter> implement
      */
     private String mUrl;
     /**
-     * Comes from the "option" extra; its skill and skill_intro fields are sent along with mUrl.
+     * Comes from the "option" extra; its fields (Cast1's and Cast2's) are sent along with mUrl.
      */
     private OptionBean mOption;
     /**
@@ -126,7 +126,7 @@ public class Cast3Activity extends ToolBarColorActivity<CastPresenter> implement
                     toast("上传视频不能为空");
                     return;
                 }
-                presenter.uploadVideo(rootView,mOption.skill,mOption.skill_intro,mUrl);
+                presenter.uploadVideo(rootView,mOption,mUrl);
                 break;
             default:
                 break;

@@ -94,7 +94,11 @@ public class CastPreviewActivity extends ToolBarColorActivity<StartPresenter> im
 
     @Override
     protected void initAllMembersView() {
-
+        super.initAllMembersView();
+        checkPermissions();
+        mBeautyControl = new TCBeautyControl(mLiveRoom);
+        mFilterControl = new TCFilterControl(mBeautyControl);
+        presenter.my(rootView);
     }
 
     /**

@@ -320,7 +320,7 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
             List<MusicListBean.MusicList> data = mMusicAdapter.getData();
             // Marks the row saved in pos as chosen and posts a play event for it.
             data.get(pos).is_choose = true;
-            EventBus.getDefault().post(new MusicPlayEvent(data.get(pos).path, true));
+            EventBus.getDefault().post(new MusicPlayEvent(path, true));
             mMusicAdapter.notifyDataSetChanged();
         }
         //在这里处理任务完成的状态

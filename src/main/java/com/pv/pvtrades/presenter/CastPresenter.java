@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.bean.OptionBean;
 import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.bean.Token;
 import com.pv.pvtrades.network.HttpUtils;
@@ -51,12 +52,16 @@ public class CastPresenter extends BasePresenter<Cast1View<List<String>>> {
         this.area = area;
     }
 
-    public void uploadVideo(View rootView, String skill, String skill_intro, String video_path) {
+    public void uploadVideo(View rootView, OptionBean option, String video_path) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
-
-        map.put("skill", skill);
-        map.put("skill_intro", skill_intro);
+        map.put("trueName", option.trueName);
+        map.put("card", option.card);
+        map.put("card_frond", option.card_frond);
+        map.put("card_reverse", option.card_reverse);
+        map.put("card_head", option.card_head);
+        map.put("skill", option.skill);
+        map.put("skill_intro", option.skill_intro);
         map.put("video_path", video_path);
         String json= GeneralUtil.encryptParams(map);
         Map<String,Object> map2=new HashMap<>();

@@ -237,13 +237,34 @@ public class PublishTest {
     }
 
     @Test
-    public void anEmptyTitleIsNotPublished() {
+    public void anEmptyTitleOrARefusalPublishesNothing() {
         PublishActivity publish = edited();
+        int stored = driver.server.store.videos.size();
         ((EditText) publish.findViewById(R.id.et_content)).setText("   ");
         publish.findViewById(R.id.bt_ok).performClick();
         driver.settle();
         assertEquals(publish.getString(R.string.other_fbnrbnweikong), ShadowToast.getTextOfLatestToast());
         assertTrue(!driver.server.calls().contains("api.php/Video/getToken"));
+        // The server no longer knows the member: addVideo is refused, and the screen stays.
+        driver.server.store.members.remove("1001");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Too late");
+        publish.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(() -> "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(driver.server.calls().contains("api.php/Video/addVideo"));
+        assertTrue(!publish.isFinishing());
+        assertEquals(stored, driver.server.store.videos.size());
+    }
+
+    @Test
+    public void anEmptySearchWordIsRefused() {
+        PrepareRecordActivity rec = recorder();
+        rec.findViewById(R.id.iv_music).performClick();
+        MusicListActivity music = driver.follow(rec, MusicListActivity.class);
+        driver.waitFor(() -> tracks(music).size() == 3);
+        music.findViewById(R.id.tv_ok).performClick();
+        driver.settle();
+        assertEquals(music.getString(R.string.voide_yymcbnweikong), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, tracks(music).size());
     }
 
     @Test

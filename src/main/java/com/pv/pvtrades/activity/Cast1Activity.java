@@ -347,7 +347,8 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        try {
+                        // A failed upload has no response, and the slot keeps its earlier key.
+                        if (response != null) try {
                             //res包含hash、key等信息，具体字段取决于上传策略的设置
 
                             if (code == FRONT_IMG) {

@@ -56,9 +56,7 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
         // One Bundle is reused for navigation. It is cleared before each use so extras from one
         // case do not carry into another.
         bundle = new Bundle();
-        if (getIntent().getSerializableExtra("option") != null) {
-            mOption = (OptionBean) getIntent().getSerializableExtra("option");
-        }
+        mOption = (OptionBean) getIntent().getSerializableExtra("option");
     }
 
     @Override

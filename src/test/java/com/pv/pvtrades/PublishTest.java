@@ -1,16 +1,21 @@
 package com.pv.pvtrades;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import android.support.v7.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.activity.AuthorityActivity;
+import com.pv.pvtrades.activity.Cast2Activity;
+import com.pv.pvtrades.activity.Cast3Activity;
+import com.pv.pvtrades.activity.CastPreviewActivity;
 import com.pv.pvtrades.activity.CoverChooseActivity;
 import com.pv.pvtrades.activity.EditRecordActivity;
 import com.pv.pvtrades.activity.MusicListActivity;
@@ -21,6 +26,9 @@ import com.pv.pvtrades.activity.PublishDynamicActivity;
 import com.pv.pvtrades.activity.UserListActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.bean.MusicListBean;
+import com.pv.pvtrades.bean.OptionBean;
+import com.pv.pvtrades.widget.AudioMixSettingDialog;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import org.junit.After;
@@ -28,9 +36,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Recording, editing and publishing videos and photo posts, choosing music, the anchor
- * application and the live set-up, from the app's start against the server stand-in.
+ * application and the live set-up, from the app's start against the server stand-in. The anchor
+ * tests open Cast2 the way Cast1 does: nothing in the code opens Cast1, and Cast1 uploads the ID
+ * photos to Qiniu's fixed https hosts, which can't be reached here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -108,7 +122,7 @@ public class PublishTest {
 
     /** The first view under root whose texts include the text. */
     private static View row(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -147,10 +161,10 @@ public class PublishTest {
 
     /** The track names the music list holds. */
     private static List<String> tracks(MusicListActivity music) {
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         RecyclerView list = find(music.getWindow().getDecorView(), RecyclerView.class);
-        for (Object track : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            names.add(((com.pv.pvtrades.bean.MusicListBean.MusicList) track).name);
+        for (Object track : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((MusicListBean.MusicList) track).name);
         }
         return names;
     }
@@ -159,12 +173,12 @@ public class PublishTest {
     public void choosesMusicByStyleAndSearch() {
         PrepareRecordActivity rec = recorder();
         pick(rec, R.id.iv_music, MusicListActivity.class, music -> {
-            driver.waitFor(() -> AppDriver.texts(music).containsAll(java.util.Arrays.asList("Pop", "Folk")) && tracks(music).size() == 3);
+            driver.waitFor(() -> AppDriver.texts(music).containsAll(Arrays.asList("Pop", "Folk")) && tracks(music).size() == 3);
             row(music.findViewById(R.id.id_flowlayout), "Folk").performClick();
-            driver.waitFor(() -> tracks(music).equals(java.util.Collections.singletonList("Mountain Song")));
+            driver.waitFor(() -> tracks(music).equals(Collections.singletonList("Mountain Song")));
             ((EditText) music.findViewById(R.id.et_search)).setText("city");
             music.findViewById(R.id.tv_ok).performClick();
-            driver.waitFor(() -> tracks(music).equals(java.util.Collections.singletonList("City Lights")));
+            driver.waitFor(() -> tracks(music).equals(Collections.singletonList("City Lights")));
             row(find(music.getWindow().getDecorView(), RecyclerView.class), "City Lights").performClick();
         });
         EditRecordActivity edit = recordTwoSections(rec);
@@ -197,8 +211,8 @@ public class PublishTest {
         EditRecordActivity edit = recordTwoSections(recorder());
         edit.findViewById(R.id.iv_mute).performClick();
         driver.settle();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.widget.AudioMixSettingDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AudioMixSettingDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.bt_next).performClick();
         PublishActivity publish = driver.follow(edit, PublishActivity.class);
         File saved = new File(publish.getIntent().getStringExtra("file"));
@@ -249,8 +263,9 @@ public class PublishTest {
         driver.server.store.members.remove("1001");
         ((EditText) publish.findViewById(R.id.et_content)).setText("Too late");
         publish.findViewById(R.id.bt_ok).performClick();
-        driver.waitFor(() -> "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(driver.server.calls().contains("api.php/Video/addVideo"));
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Video/addVideo")
+                && "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        driver.settle();
         assertTrue(!publish.isFinishing());
         assertEquals(stored, driver.server.store.videos.size());
     }
@@ -285,27 +300,27 @@ public class PublishTest {
     }
 
     /** Cast2 as Cast1 opens it, with the first step's bundle (nothing in the code opens Cast1, see the class note). */
-    private com.pv.pvtrades.activity.Cast2Activity cast2() {
-        com.pv.pvtrades.bean.OptionBean option = new com.pv.pvtrades.bean.OptionBean();
+    private Cast2Activity cast2() {
+        OptionBean option = new OptionBean();
         option.trueName = "Anna Tran";
         option.card = "079195000123";
         option.card_frond = "upload/front";
         option.card_reverse = "upload/back";
         option.card_head = "upload/hand";
-        android.content.Intent intent = new android.content.Intent(main, com.pv.pvtrades.activity.Cast2Activity.class);
+        Intent intent = new Intent(main, Cast2Activity.class);
         intent.putExtra("option", option);
-        return driver.launch(com.pv.pvtrades.activity.Cast2Activity.class, intent);
+        return driver.launch(Cast2Activity.class, intent);
     }
 
     @Test
     public void theAnchorApplicationKeepsTheFirstStep() {
-        com.pv.pvtrades.activity.Cast2Activity cast2 = cast2();
+        Cast2Activity cast2 = cast2();
         assertTrue(driver.server.calls().contains("api.php/Room/applyCheck"));
         ((EditText) cast2.findViewById(R.id.et_choose)).setText("Singing");
         ((EditText) cast2.findViewById(R.id.et_des)).setText("Folk songs from the south");
         cast2.findViewById(R.id.bt_ok).performClick();
-        com.pv.pvtrades.activity.Cast3Activity cast3 = driver.follow(cast2, com.pv.pvtrades.activity.Cast3Activity.class);
-        com.pv.pvtrades.bean.OptionBean sent = (com.pv.pvtrades.bean.OptionBean) cast3.getIntent().getSerializableExtra("option");
+        Cast3Activity cast3 = driver.follow(cast2, Cast3Activity.class);
+        OptionBean sent = (OptionBean) cast3.getIntent().getSerializableExtra("option");
         assertEquals("Anna Tran", sent.trueName);
         assertEquals("upload/hand", sent.card_head);
         assertEquals("Singing", sent.skill);
@@ -315,7 +330,7 @@ public class PublishTest {
     public void anApprovedAnchorPreparesALiveBroadcast() {
         driver.server.store.member("1001").put("anchor_state", 10);
         driver.server.store.member("1001").put("roomId", "501");
-        com.pv.pvtrades.activity.CastPreviewActivity preview = driver.follow(cast2(), com.pv.pvtrades.activity.CastPreviewActivity.class);
+        CastPreviewActivity preview = driver.follow(cast2(), CastPreviewActivity.class);
         driver.waitFor(() -> driver.server.calls().contains("api.php/Room/roomInfo"));
         preview.findViewById(R.id.ll_beauty).performClick();
         driver.settle();
@@ -327,7 +342,7 @@ public class PublishTest {
         driver.settle();
         ((EditText) preview.findViewById(R.id.et_name)).setText("Night market live");
         preview.findViewById(R.id.tv_ok).performClick();
-        android.content.Intent anchor = null;
+        Intent anchor = null;
         driver.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         anchor = shadowOf(preview).getNextStartedActivity();
         assertEquals("rtmp://127.0.0.1/live/501", anchor.getStringExtra("pushUrl"));

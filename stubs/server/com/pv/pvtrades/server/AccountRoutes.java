@@ -233,31 +233,6 @@ class AccountRoutes {
             profile.put("is_black", store.members.containsKey(viewer) && StartRoutes.list(store.members.get(viewer), "blacks").contains(member.get("memberId")) ? "1" : "0");
             return profile;
         });
-        server.route("api.php/Video/videoOperate", call -> {
-            Map<String, Object> me = store.member(call.need("memberId"));
-            Object target = store.member(call.need("memberIds")).get("memberId");
-            switch (call.need("type")) {
-                case "11":
-                    if (!StartRoutes.list(me, "follows").contains(target)) {
-                        StartRoutes.list(me, "follows").add(target);
-                    }
-                    break;
-                case "12":
-                    StartRoutes.list(me, "follows").remove(target);
-                    break;
-                case "17":
-                    if (!StartRoutes.list(me, "blacks").contains(target)) {
-                        StartRoutes.list(me, "blacks").add(target);
-                    }
-                    break;
-                case "18":
-                    StartRoutes.list(me, "blacks").remove(target);
-                    break;
-                default:
-                    throw new StubServer.Refusal(0, "Unknown operation " + call.get("type"));
-            }
-            return new ArrayList<>();
-        });
     }
 
     /** One page of rows as {count, list}. */

@@ -185,7 +185,9 @@ class VideoRoutes {
                 store.table("reports").add(report);
                 break;
             case "17":
-                toggle(StartRoutes.list(store.member(viewer), "blocks"), call.need("memberIds"), true);
+            case "18":
+                String blocked = store.member(call.need("memberIds")).get("memberId").toString();
+                toggle(StartRoutes.list(store.member(viewer), "blacks"), blocked, "17".equals(type));
                 break;
             case "21":
                 Map<String, Object> member = store.member(viewer);

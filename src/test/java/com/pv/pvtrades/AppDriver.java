@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pv.pvtrades.base.BaseApp;
+import butterknife.internal.DebouncingOnClickListener;
 import com.pv.pvtrades.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +40,11 @@ public class AppDriver {
     public final StubServer server;
 
     public AppDriver() throws Exception {
+        // ButterKnife's click debounce is one static flag that a click re-enables through View.post;
+        // a new test starts as a new process would, with it enabled.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         server = new StubServer().start(Uri.parse(BaseApp.getModel().getBaseUrl()).getPort());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

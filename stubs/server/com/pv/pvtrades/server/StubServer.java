@@ -145,13 +145,6 @@ public class StubServer {
                 synchronized (store) {
                     data = handler.handle(call);
                 }
-                if (data instanceof byte[]) {
-                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write((byte[]) data);
-                    }
-                    return;
-                }
                 envelope.put("code", 200);
                 envelope.put("message", call.message);
                 envelope.put("data", data);

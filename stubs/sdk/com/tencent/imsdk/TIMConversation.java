@@ -19,11 +19,18 @@ public class TIMConversation {
 
     private final TIMConversationType type;
     private final String peer;
+    private final String owner;
     private final List<TIMMessage> messages = new ArrayList<>();
 
-    TIMConversation(TIMConversationType type, String peer) {
+    TIMConversation(TIMConversationType type, String peer, String owner) {
         this.type = type;
         this.peer = peer;
+        this.owner = owner;
+    }
+
+    /** The user whose view of a one-to-one conversation this is; null for a group. */
+    String getOwner() {
+        return owner;
     }
 
     public TIMConversationType getType() {
@@ -59,7 +66,8 @@ public class TIMConversation {
     /**
      * Stores the message in this conversation as sent by the logged-in user, makes it the most
      * recent conversation, answers with the message on the main thread and then hands it to the
-     * message listeners.
+     * message listeners; a one-to-one message is also stored in the peer's view of the
+     * conversation and handed on from there.
      */
     public void sendMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {
         msg.setConversation(this);
@@ -75,5 +83,15 @@ public class TIMConversation {
             }
         });
         TIMManager.getInstance().deliver(msg);
+        if (type == TIMConversationType.C2C && msg.getSender() != null && !msg.getSender().equals(peer)) {
+            TIMConversation mirror = TIMManager.getInstance().conversationOf(peer, type, msg.getSender());
+            TIMMessage copy = msg.copy();
+            copy.setConversation(mirror);
+            synchronized (mirror.messages) {
+                mirror.messages.add(copy);
+            }
+            TIMManager.getInstance().moveToFront(mirror);
+            TIMManager.getInstance().deliver(copy);
+        }
     }
 }

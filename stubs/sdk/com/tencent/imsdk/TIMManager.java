@@ -69,10 +69,18 @@ public class TIMManager {
      * The conversation with this peer, created empty on first use.
      */
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-        String key = key(type, peer);
+        return conversationOf(loginUser, type, peer);
+    }
+
+    /**
+     * The conversation as the user owner sees it; a one-to-one conversation is kept once for each
+     * of its two users, a group conversation once for all.
+     */
+    synchronized TIMConversation conversationOf(String owner, TIMConversationType type, String peer) {
+        String key = key(owner, type, peer);
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
+            conversation = new TIMConversation(type, peer, type == TIMConversationType.C2C ? owner : null);
             conversations.put(key, conversation);
         }
         return conversation;
@@ -82,7 +90,12 @@ public class TIMManager {
      * All conversations, the most recently used first.
      */
     public synchronized List<TIMConversation> getConversationList() {
-        List<TIMConversation> list = new ArrayList<>(conversations.values());
+        List<TIMConversation> list = new ArrayList<>();
+        for (TIMConversation conversation : conversations.values()) {
+            if (conversation.getOwner() == null || conversation.getOwner().equals(loginUser)) {
+                list.add(conversation);
+            }
+        }
         Collections.reverse(list);
         return list;
     }
@@ -91,7 +104,7 @@ public class TIMManager {
      * Drops the conversation and its messages; false when there was none.
      */
     public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(key(type, peer)) != null;
+        return conversations.remove(key(loginUser, type, peer)) != null;
     }
 
     /**
@@ -129,12 +142,12 @@ public class TIMManager {
     }
 
     synchronized void moveToFront(TIMConversation conversation) {
-        String key = key(conversation.getType(), conversation.getPeer());
+        String key = key(conversation.getOwner(), conversation.getType(), conversation.getPeer());
         conversations.remove(key);
         conversations.put(key, conversation);
     }
 
-    private static String key(TIMConversationType type, String peer) {
-        return type + "/" + peer;
+    private static String key(String owner, TIMConversationType type, String peer) {
+        return type == TIMConversationType.C2C ? owner + "/" + type + "/" + peer : type + "/" + peer;
     }
 }

@@ -63,4 +63,16 @@ public class TIMMessage {
     void setSender(String sender) {
         this.sender = sender;
     }
+
+    String getSender() {
+        return sender;
+    }
+
+    /** The same elements and sender, not yet in a conversation. */
+    TIMMessage copy() {
+        TIMMessage copy = new TIMMessage();
+        copy.elements.addAll(elements);
+        copy.sender = sender;
+        return copy;
+    }
 }

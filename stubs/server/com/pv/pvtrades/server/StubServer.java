@@ -84,6 +84,7 @@ public class StubServer {
     private final List<String> calls = new ArrayList<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private final List<Runnable> stopActions = new ArrayList<>();
 
     public StubServer() {
         store = new Store();
@@ -95,6 +96,16 @@ public class StubServer {
         WalletRoutes.register(this);
         SocialRoutes.register(this);
         LiveRoutes.register(this);
+    }
+
+    /** The handler an earlier routes class gave this path, or null. */
+    Handler handler(String path) {
+        return routes.get(path);
+    }
+
+    /** Runs at stop, e.g. to close a socket a routes class opened. */
+    void onStop(Runnable action) {
+        stopActions.add(action);
     }
 
     public void route(String path, Handler handler) {
@@ -113,6 +124,9 @@ public class StubServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+        }
+        for (Runnable action : stopActions) {
+            action.run();
         }
     }
 

@@ -108,8 +108,8 @@ public class MyAttentionActivity extends SwipeRefreshColorActivity<MyGzPresenter
             ((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).is_focus=2;
         }
         adapter.notifyDataSetChanged();
-        // Posts a "gz" RefreshEvent with the row's memberId, position and type to any subscriber.
-        EventBus.getDefault().post(new RefreshEvent("gz",((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).memberId,position,type));
+        // Posts a "gz" RefreshEvent with the row's memberIds (the followed member), position and type to any subscriber.
+        EventBus.getDefault().post(new RefreshEvent("gz",((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).memberIds,position,type));
 
     }
 

@@ -37,6 +37,7 @@ import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.GlobalBean;
 import com.pv.pvtrades.bean.TokBean;
 import com.pv.pvtrades.bean.TokenBean;
+import com.tencent.imsdk.TIMCallBack;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.NetManager;
 import com.pv.pvtrades.network.SubscriberRes;
@@ -203,7 +204,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                             // TokBean for the data.
                             if (baseBean.code == 200) {
                                 TokBean model = JsonUtils.GsonToBean(response.body(), TokBean.class);
-                                // login uses none of its arguments. It only enters the app.
+                                // login signs in to IM as the bare member id with the talk_sign; name and pass are unused.
                                 login("zhibo" + BaseApp.getModel().getIds(), "1111111", model.data);
                             } else {
                                 BaseApp.getModel().clear();
@@ -226,6 +227,10 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
 
     private void login(final String name, final String pass, TokenBean data) {
         Log.e("-------------->", "登录成功");
+        com.tencent.imsdk.TIMManager.getInstance().login(BaseApp.getModel().getIds(), data.talk_sign, new TIMCallBack() {
+            public void onError(int code, String desc) { Log.e("TIM", code + " " + desc); }
+            public void onSuccess() { }
+        });
         // into() creates a Handler on the calling thread's Looper, so it is run on the main
         // thread.
         runOnUiThread(new Runnable() {

@@ -18,17 +18,15 @@ import com.pv.pvtrades.base.AppModel;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.websocket.ServiceReceiver;
 import com.pv.pvtrades.websocket.entity.FlagMsg;
-import com.pv.pvtrades.websocket.entity.MessageInfo;
 import com.pv.pvtrades.websocket.entity.MsgGet;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the group-chat input bar. The emoji and "+" buttons open the panel below the bar on the
  * emoji or the function page (a second tap closes it); touching the input or the message list
  * closes it. The voice button swaps the text input for the voice label. Send is enabled while
- * there is text; it posts the text as a MessageInfo on EventBus for the chat to show and asks
- * MyService to send it over the socket, in the same form as the messages the socket brings.
+ * there is text; it asks MyService to send the text over the socket, in the same form as the
+ * messages the socket brings. The chat shows it when the server echoes it back to every client.
  */
 public class EmotionInputDetector {
 
@@ -176,13 +174,6 @@ public class EmotionInputDetector {
             return;
         }
         AppModel model = BaseApp.getModel();
-        MessageInfo info = new MessageInfo();
-        info.setFileType("text");
-        info.setContent(text);
-        info.setSendUserId(model.getIds());
-        info.setName(model.getUsername());
-        EventBus.getDefault().post(info);
-
         MsgGet frame = new MsgGet();
         frame.uid = model.getIds();
         frame.nickName = model.getUsername();

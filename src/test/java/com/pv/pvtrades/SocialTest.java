@@ -1,0 +1,261 @@
+package com.pv.pvtrades;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pv.pvtrades.activity.ContactActivity;
+import com.pv.pvtrades.activity.HeiMingDanListActivity;
+import com.pv.pvtrades.activity.MyAttentionActivity;
+import com.pv.pvtrades.activity.MyFansActivity;
+import com.pv.pvtrades.activity.SettingActivity;
+import com.pv.pvtrades.activity.WelcomeActivity;
+import com.pv.pvtrades.activity.ZanActivity;
+import com.pv.pvtrades.activity.ChatSettingActivity;
+import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.chat.ChatActivity;
+import com.pv.pvtrades.fragment.MessageFragment;
+import com.pv.pvtrades.huanxin.activity.ChatHuanXinActivity;
+import com.pv.pvtrades.server.Store;
+import com.pv.pvtrades.websocket.MyService;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages, chat, contacts, follows and the blacklist, from the app's start against the server
+ * stand-in, signed in as member 1001 (Anna).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+    private AppDriver driver;
+    private Store store;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        store = driver.server.store;
+        BaseApp.getModel().setIds("1001");
+        BaseApp.getModel().setUsername("Anna");
+        WelcomeActivity welcome = driver.launch(WelcomeActivity.class);
+        main = driver.follow(welcome, MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    @Test
+    public void theMessageTabShowsTheNoticeTheServiceLinksAndTheChatRooms() {
+        tab(R.id.navi_message);
+        driver.waitFor(() -> AppDriver.texts(main).contains("Welcome to the group chat. Be kind."));
+        click(main.findViewById(R.id.message_kefu_main));
+        click(main.findViewById(R.id.message_kefu_zalo_img2));
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://zalo.example/pv-2", link.getDataString());
+
+        click(main.findViewById(R.id.message2_login));
+        driver.settle();
+        click(main.findViewById(R.id.message2_create_chat_room));
+        click(main.findViewById(R.id.message2_create_chat_room));
+        driver.settle();
+        click(main.findViewById(R.id.message2_get_chat_room));
+        ViewGroup rooms = main.findViewById(R.id.message_recyclerview);
+        driver.waitFor(() -> rooms.getChildCount() == 2);
+        click(rooms.getChildAt(1));
+        ChatHuanXinActivity room = driver.follow(main, ChatHuanXinActivity.class);
+        find(room.getWindow().getDecorView(), EditText.class).setText("Hi room");
+        click(find(room.getWindow().getDecorView(), android.widget.Button.class));
+        driver.waitFor(() -> AppDriver.texts(room).contains("Hi room"));
+    }
+
+    @Test
+    public void contactsOpenAPrivateChatThatThePeerReceives() {
+        follow("1001", "1003");
+        tab(R.id.navi_message);
+        click(main.findViewById(R.id.ll_contact));
+        ContactActivity contacts = driver.follow(main, ContactActivity.class);
+        ViewGroup friends = contacts.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> friends.getChildCount() == 1);
+        click(friends.getChildAt(0).findViewById(R.id.iv_chat));
+        ChatActivity chat = driver.follow(contacts, ChatActivity.class);
+        ((EditText) chat.findViewById(R.id.et_input)).setText("Lunch at noon?");
+        click(chat.findViewById(R.id.bt_send));
+        driver.waitFor(() -> AppDriver.texts(chat).contains("Lunch at noon?"));
+
+        // Chau signs in on this device: her conversation list has Anna's message.
+        BaseApp.getModel().setIds("1003");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+        MessageFragment messages = hostMessageFragment();
+        ViewGroup conversations = messages.getView().findViewById(R.id.conversation_layout);
+        driver.waitFor(() -> AppDriver.texts(main).contains("Lunch at noon?"));
+        click(((ViewGroup) find(conversations, android.support.v7.widget.RecyclerView.class)).getChildAt(0));
+        ChatActivity peer = driver.follow(main, ChatActivity.class);
+        driver.waitFor(() -> AppDriver.texts(peer).contains("Lunch at noon?"));
+    }
+
+    @Test
+    public void blockingFromChatSettingsListsThePeerOnTheBlacklistUntilRemoved() {
+        store.member("1001").put("blacks", new ArrayList<>(Arrays.asList("1004")));
+        follow("1002", "1001");
+        tab(R.id.navi_message);
+        click(main.findViewById(R.id.ll_contact));
+        ContactActivity contacts = driver.follow(main, ContactActivity.class);
+        ViewGroup friends = contacts.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> friends.getChildCount() == 1);
+        click(friends.getChildAt(0).findViewById(R.id.iv_chat));
+        ChatActivity chat = driver.follow(contacts, ChatActivity.class);
+        click(chat.findViewById(R.id.tv_edit));
+        ChatSettingActivity settings = driver.follow(chat, ChatSettingActivity.class);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Video/memberInfo"));
+        driver.settle();
+        click(settings.findViewById(R.id.miv_black));
+        click(settings.findViewById(R.id.tv_affirm));
+        driver.waitFor(() -> ids("1001", "blacks").contains("1002"));
+
+        tab(R.id.navi_my);
+        click(main.findViewById(R.id.mys_sz_layout));
+        SettingActivity setting = driver.follow(main, SettingActivity.class);
+        click(setting.findViewById(R.id.miv_black_name));
+        HeiMingDanListActivity blacklist = driver.follow(setting, HeiMingDanListActivity.class);
+        driver.waitFor(() -> AppDriver.texts(blacklist).containsAll(Arrays.asList("Binh", "Dung")));
+        ListView rows = find(blacklist.getWindow().getDecorView(), ListView.class);
+        click(rows.getChildAt(0).findViewById(R.id.tv_yichu));
+        driver.waitFor(() -> !AppDriver.texts(blacklist).contains("Dung"));
+        assertEquals(Arrays.asList("1002"), ids("1001", "blacks"));
+    }
+
+    @Test
+    public void theFollowingListUnfollowsAndTheFansListShowsFollowers() {
+        tab(R.id.navi_my);
+        click(main.findViewById(R.id.ll_att));
+        MyAttentionActivity following = driver.follow(main, MyAttentionActivity.class);
+        driver.waitFor(() -> AppDriver.texts(following).contains("Binh"));
+        click(following.findViewById(R.id.bt_attention));
+        driver.waitFor(() -> !ids("1001", "follows").contains("1002"));
+
+        click(main.findViewById(R.id.ll_fans));
+        MyFansActivity fans = driver.follow(main, MyFansActivity.class);
+        driver.waitFor(() -> AppDriver.texts(fans).containsAll(Arrays.asList("Chau", "Dung")));
+    }
+
+    @Test
+    public void likesReceivedShowWhoLikedWhichVideo() {
+        store.videos.get(2).put("likers", new ArrayList<>(Arrays.asList("1003", "1004")));
+        tab(R.id.navi_message);
+        click(main.findViewById(R.id.ll_zan));
+        ZanActivity likes = driver.follow(main, ZanActivity.class);
+        String liked = main.getString(R.string.voide_zlndzuopin);
+        driver.waitFor(() -> AppDriver.texts(likes).containsAll(Arrays.asList("Chau", "Dung")));
+        assertTrue(AppDriver.texts(likes).toString(), AppDriver.texts(likes).stream().anyMatch(t -> t.endsWith(liked)));
+        assertFalse(AppDriver.texts(likes).stream().anyMatch(t -> t.contains("2131822132")));
+    }
+
+    @Test
+    public void theGroupChatShowsHistoryAndDeliversWhatEachClientSends() throws Exception {
+        BaseApp.getModel().setWbsocketAddress(Store.text(store.settings.get("websocket_address")));
+        startChatService();
+        MessageFragment fragment = hostMessageFragment();
+        driver.waitFor(() -> AppDriver.texts(main).containsAll(Arrays.asList("Good morning all", "Market opens at nine")));
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WebSocketClient chau = new WebSocketClient(new URI(Store.text(store.settings.get("websocket_address")))) {
+            public void onOpen(ServerHandshake handshake) { }
+            public void onMessage(String message) { heard.add(message); }
+            public void onClose(int code, String reason, boolean remote) { }
+            public void onError(Exception ex) { }
+        };
+        chau.connectBlocking();
+        chau.send("{\"uid\":\"1003\",\"type\":1,\"message\":\"Prices are up today\"}");
+        driver.waitFor(() -> AppDriver.texts(main).contains("Prices are up today"));
+
+        EditText input = fragment.getView().findViewById(R.id.edit_text);
+        input.setText("See you there");
+        click(fragment.getView().findViewById(R.id.emotion_send));
+        driver.waitFor(() -> heard.stream().anyMatch(m -> m.contains("See you there")));
+        driver.waitFor(() -> AppDriver.texts(main).contains("See you there"));
+        assertEquals(1, AppDriver.texts(main).stream().filter("See you there"::equals).count());
+        assertTrue(store.table("msgs").stream().anyMatch(m -> "See you there".equals(m.get("message")) && "1001".equals(m.get("uid"))));
+        chau.closeBlocking();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void tab(int id) {
+        click(main.findViewById(id));
+    }
+
+    /** A tap; the looper then runs what it posted (ButterKnife takes a second tap only after that). */
+    private void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void follow(String who, String whom) {
+        ((List<Object>) store.member(who).get("follows")).add(whom);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> ids(String memberId, String key) {
+        synchronized (store) {
+            Object list = store.member(memberId).get(key);
+            return list == null ? new ArrayList<>() : new ArrayList<>((List<Object>) list);
+        }
+    }
+
+    /** The chat service that MainActivity started (Robolectric records a start, it does not run it). */
+    private void startChatService() {
+        Intent started = shadowOf(main).getNextStartedService();
+        assertEquals(MyService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MyService.class, started).create().startCommand(0, 1);
+    }
+
+    /** MessageFragment (group chat and private conversations), which no screen of the app hosts yet. */
+    private MessageFragment hostMessageFragment() {
+        MessageFragment fragment = new MessageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragment).commitNow();
+        driver.settle();
+        return fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -50,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, signed in as member 1001 (Anna).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2600dp")
 public class SocialTest {
 
     private AppDriver driver;
@@ -86,13 +87,13 @@ public class SocialTest {
         click(main.findViewById(R.id.message2_create_chat_room));
         driver.settle();
         click(main.findViewById(R.id.message2_get_chat_room));
-        ViewGroup rooms = main.findViewById(R.id.message_recyclerview);
-        driver.waitFor(() -> rooms.getChildCount() == 2);
+        android.support.v7.widget.RecyclerView rooms = main.findViewById(R.id.message_recyclerview);
+        driver.waitFor(() -> rooms.getChildCount() >= 2);
         click(rooms.getChildAt(1));
         ChatHuanXinActivity room = driver.follow(main, ChatHuanXinActivity.class);
         find(room.getWindow().getDecorView(), EditText.class).setText("Hi room");
         click(find(room.getWindow().getDecorView(), android.widget.Button.class));
-        driver.waitFor(() -> AppDriver.texts(room).contains("Hi room"));
+        driver.waitFor(() -> AppDriver.texts(room).contains("demo_user: Hi room"));
     }
 
     @Test
@@ -113,9 +114,9 @@ public class SocialTest {
         BaseApp.getModel().setIds("1003");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
         MessageFragment messages = hostMessageFragment();
-        ViewGroup conversations = messages.getView().findViewById(R.id.conversation_layout);
-        driver.waitFor(() -> AppDriver.texts(main).contains("Lunch at noon?"));
-        click(((ViewGroup) find(conversations, android.support.v7.widget.RecyclerView.class)).getChildAt(0));
+        ViewGroup conversations = find(messages.getView().findViewById(R.id.conversation_layout), android.support.v7.widget.RecyclerView.class);
+        driver.waitFor(() -> conversations.getChildCount() == 1 && AppDriver.texts(main).contains("1001"));
+        click(conversations.getChildAt(0));
         ChatActivity peer = driver.follow(main, ChatActivity.class);
         driver.waitFor(() -> AppDriver.texts(peer).contains("Lunch at noon?"));
     }

@@ -239,7 +239,11 @@ public class SocialTest {
     /** MessageFragment (group chat and private conversations), which no screen of the app hosts yet. */
     private MessageFragment hostMessageFragment() {
         MessageFragment fragment = new MessageFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragment).commitNow();
+        android.support.v4.app.FragmentTransaction shown = main.getSupportFragmentManager().beginTransaction();
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            shown.hide(tab);
+        }
+        shown.add(R.id.main_container, fragment).commitNow();
         driver.settle();
         return fragment;
     }

@@ -112,6 +112,8 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_voice_time.setVisibility(View.GONE);
                 chat_item_content_image.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_file.setVisibility(View.GONE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 //气泡宽度设置
                 int width3 = (int) chat_item_content_text.getPaint().measureText(chat_item_content_text.getText().toString().trim());
                 if (width3 < Utils.dp2px(this.mContext, 200)) {
@@ -132,6 +134,8 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_content_text.setVisibility(View.GONE);
                 chat_item_content_image.setVisibility(View.VISIBLE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_file.setVisibility(View.GONE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 Glide.with(this.mContext).load(data.getFilepath()).into(chat_item_content_image);
                 // The listener captures this row's message, so a tap opens its own file path;
                 // rebinding the holder replaces it.
@@ -154,6 +158,8 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_voice_time.setVisibility(View.VISIBLE);
                 chat_item_content_image.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_file.setVisibility(View.GONE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 // The voice duration is converted to a long before Utils.formatTime formats it.
                 chat_item_voice_time.setText(Utils.formatTime(Long.valueOf(data.getVoiceTime())));
                 chat_item_layout_content.setOnClickListener(new View.OnClickListener() {
@@ -220,6 +226,7 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_layout_file.setVisibility(View.GONE);
                 //设置显示内容
                 chat_item_layout_contact.setVisibility(View.VISIBLE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 // For contact messages getObject must hold an IMContact, otherwise the cast throws
                 // ClassCastException.
                 IMContact contact = (IMContact) data.getObject();
@@ -299,6 +306,7 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_content_image.setVisibility(View.GONE);
                 chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_link.setVisibility(View.GONE);
                 chat_item_content_text.setVisibility(View.VISIBLE);
                 chat_item_layout_content.setVisibility(View.VISIBLE);
@@ -327,6 +335,7 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_content_text.setVisibility(View.GONE);
                 chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_link.setVisibility(View.GONE);
 
                 chat_item_content_image.setVisibility(View.VISIBLE);
@@ -414,6 +423,7 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_layout_file.setVisibility(View.GONE);
 
                 chat_item_layout_contact.setVisibility(View.VISIBLE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 // getObject must hold an IMContact here, otherwise the cast throws
                 // ClassCastException.
                 IMContact contact = (IMContact) data.getObject();

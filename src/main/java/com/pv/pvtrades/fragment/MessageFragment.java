@@ -255,7 +255,7 @@ public class MessageFragment extends ToolBarFragment {
                             list1.add(info);
                         }
                         messageInfos.addAll(0, list1);
-                        chatAdapterNew.notifyItemInserted(messageInfos.size() - 1);
+                        chatAdapterNew.notifyDataSetChanged();
                         chatList.scrollToPosition(chatAdapterNew.getItemCount() - 1);
                     }
                 }

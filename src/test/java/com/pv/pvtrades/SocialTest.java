@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URI;
@@ -196,16 +197,57 @@ public class SocialTest {
         driver.waitFor(() -> AppDriver.texts(main).contains("Prices are up today"));
 
         EditText input = fragment.getView().findViewById(R.id.edit_text);
+        input.setText("   ");
+        click(fragment.getView().findViewById(R.id.emotion_send));
         input.setText("See you there");
         click(fragment.getView().findViewById(R.id.emotion_send));
         driver.waitFor(() -> heard.stream().anyMatch(m -> m.contains("See you there")));
         driver.waitFor(() -> AppDriver.texts(main).contains("See you there"));
         assertEquals(1, AppDriver.texts(main).stream().filter("See you there"::equals).count());
-        assertTrue(store.table("msgs").stream().anyMatch(m -> "See you there".equals(m.get("message")) && "1001".equals(m.get("uid"))));
+        assertEquals(Arrays.asList("See you there"), store.table("msgs").stream()
+                .filter(m -> "1001".equals(m.get("uid"))).map(m -> m.get("message")).collect(java.util.stream.Collectors.toList()));
         chau.closeBlocking();
     }
 
+    @Test
+    public void aChatAdminDeletesPinsMutesAndClears() {
+        store.member("1001").put("is_chat_admin", "20");
+        BaseApp.getModel().setChatManage("20");
+        MessageFragment fragment = hostMessageFragment();
+        android.support.v7.widget.RecyclerView rows = fragment.getView().findViewById(R.id.message_recyclerview);
+        driver.waitFor(() -> rows.getChildCount() == 2);
+
+        adminMenu(rows, 0, 0);
+        driver.waitFor(() -> store.table("msgs").size() == 1);
+        assertEquals("Market opens at nine", store.table("msgs").get(0).get("message"));
+        adminMenu(rows, 0, 1);
+        driver.waitFor(() -> "Market opens at nine".equals(store.settings.get("top_msg")));
+        adminMenu(rows, 0, 3);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/user/setfmsg"));
+        adminMenu(rows, 0, 2);
+        driver.waitFor(() -> store.table("msgs").isEmpty());
+
+        // The muted member's input is hidden and nothing he sends is stored.
+        BaseApp.getModel().setIds("1004");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+        MessageFragment muted = hostMessageFragment();
+        driver.waitFor(() -> driver.server.calls().contains("api.php/user/userMsgstatus"));
+        driver.settle();
+        assertFalse(muted.getView().findViewById(R.id.msg_layout).isShown());
+        assertTrue(AppDriver.texts(main).contains("Market opens at nine"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Long-presses a chat row and picks an entry of the admin menu (0 delete, 1 pin, 2 clear, 3 mute). */
+    private void adminMenu(ViewGroup rows, int row, int entry) {
+        rows.getChildAt(row).performLongClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup entries = (ViewGroup) menu.getContentView();
+        driver.settle();
+        click(entries.getChildAt(entry));
+        driver.settle();
+    }
 
     private void tab(int id) {
         click(main.findViewById(id));

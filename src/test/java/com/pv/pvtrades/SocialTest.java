@@ -12,6 +12,8 @@ import com.pv.pvtrades.activity.ContactActivity;
 import com.pv.pvtrades.activity.HeiMingDanListActivity;
 import com.pv.pvtrades.activity.MyAttentionActivity;
 import com.pv.pvtrades.activity.MyFansActivity;
+import com.pv.pvtrades.activity.MyNextActivity;
+import com.pv.pvtrades.activity.UserInfoActivity;
 import com.pv.pvtrades.activity.SettingActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.activity.ZanActivity;
@@ -165,6 +167,33 @@ public class SocialTest {
         click(main.findViewById(R.id.ll_fans));
         MyFansActivity fans = driver.follow(main, MyFansActivity.class);
         driver.waitFor(() -> AppDriver.texts(fans).containsAll(Arrays.asList("Chau", "Dung")));
+    }
+
+    @Test
+    public void aProfileBlocksUnfollowsAndOpensTheChat() {
+        tab(R.id.navi_my);
+        click(main.findViewById(R.id.ll_att));
+        MyAttentionActivity following = driver.follow(main, MyAttentionActivity.class);
+        driver.waitFor(() -> AppDriver.texts(following).contains("Binh"));
+        click(following.findViewById(R.id.iv_headPic));
+        UserInfoActivity profile = driver.follow(following, UserInfoActivity.class);
+        driver.waitFor(() -> profile.findViewById(R.id.iv_chat).isShown());
+        click(profile.findViewById(R.id.ll_lahei));
+        click(profile.findViewById(R.id.tv_affirm));
+        driver.waitFor(() -> ids("1001", "blacks").contains("1002"));
+        click(profile.findViewById(R.id.ll_attention));
+        driver.waitFor(() -> !ids("1001", "follows").contains("1002"));
+        click(profile.findViewById(R.id.iv_chat));
+        ChatActivity chat = driver.follow(profile, ChatActivity.class);
+        assertTrue(AppDriver.texts(chat).contains("Binh"));
+    }
+
+    @Test
+    public void myTeamListsTheMembersIInvited() {
+        tab(R.id.navi_my);
+        click(main.findViewById(R.id.mys_tgzq_layout_wdtd_layout));
+        MyNextActivity team = driver.follow(main, MyNextActivity.class);
+        driver.waitFor(() -> AppDriver.texts(team).containsAll(Arrays.asList("Binh", "Chau", "Dung")));
     }
 
     @Test

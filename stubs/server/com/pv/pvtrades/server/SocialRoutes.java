@@ -147,7 +147,9 @@ class SocialRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             int active = 0;
             for (Map<String, Object> other : store.members.values()) {
-                if (id.equals(other.get("spreadId1"))) {
+                Map<String, Object> inviter = store.members.get(Store.text(other.get("spreadId1")));
+                boolean indirect = "2".equals(call.get("type"));
+                if (indirect ? inviter != null && id.equals(inviter.get("spreadId1")) : id.equals(other.get("spreadId1"))) {
                     Map<String, Object> row = person(other);
                     for (String key : Arrays.asList("beans", "tel", "member_type", "openid_wx")) {
                         row.put(key, other.get(key));

@@ -209,6 +209,17 @@ public class SocialTest {
     }
 
     @Test
+    public void theFollowTabShowsVideosOfFollowedMembers() {
+        tab(R.id.navi_guanzhu);
+        String title = main.getResources().getStringArray(R.array.guanzhu_title)[1];
+        View follows = main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView();
+        click(find(follows.findViewById(R.id.tabs), TextView.class, title));
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Video/newsList"));
+        driver.waitFor(() -> AppDriver.texts(main).containsAll(Arrays.asList("Binh", "Morning market")));
+        assertFalse(AppDriver.texts(main).contains("River at dusk"));
+    }
+
+    @Test
     public void theGroupChatShowsHistoryAndDeliversWhatEachClientSends() throws Exception {
         BaseApp.getModel().setWbsocketAddress(Store.text(store.settings.get("websocket_address")));
         startChatService();
@@ -317,6 +328,21 @@ public class SocialTest {
         shown.add(R.id.main_container, fragment).commitNow();
         driver.settle();
         return fragment;
+    }
+
+    private static TextView find(View root, Class<TextView> type, String text) {
+        if (type.isInstance(root) && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

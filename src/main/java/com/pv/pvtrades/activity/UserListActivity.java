@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -40,6 +41,9 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
      * adds one.
      */
     public int page = 1;
+    /** The server's total, and whether a next page is on its way. */
+    private int count;
+    private boolean loading;
 
     @Override
     protected String provideTitle() {
@@ -68,6 +72,19 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
         adapter=new UserListAdapter(this,list);
         // listView is set by the view binder and must be bound before this method runs.
         listView.setAdapter(adapter);
+        // A ListView has no BRVAH load-more: reaching the last row asks for the next page.
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (total > 0 && first + visible == total && total == list.size() && total < count && !loading) {
+                    onLoadMoreRequested();
+                }
+            }
+        });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -115,6 +132,7 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
+        loading = true;
         page++;
         getList();
     }
@@ -131,12 +149,17 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loading = false;
             }
             @Override
             public void onSuccess(UserListBean bean) {
-                   // Each successful reply replaces the whole list with that reply's entries.
-                   list.clear();
+                   // Page 1 replaces the list; later pages add to it.
+                   if (page == 1) {
+                       list.clear();
+                   }
                    list.addAll(bean.list);
+                   count = bean.count == null ? 0 : Integer.parseInt(bean.count);
+                   loading = false;
                    adapter.notifyDataSetChanged();
 
             }

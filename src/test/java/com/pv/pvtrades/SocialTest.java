@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pv.pvtrades.activity.ComActivity;
 import com.pv.pvtrades.activity.ContactActivity;
 import com.pv.pvtrades.activity.HeiMingDanListActivity;
 import com.pv.pvtrades.activity.MyAttentionActivity;
@@ -209,6 +210,19 @@ public class SocialTest {
     }
 
     @Test
+    public void commentsReceivedShowWhoCommentedWhat() {
+        Map<String, Object> comment = new java.util.HashMap<>();
+        comment.put("videoId", "3");
+        comment.put("memberId", "1002");
+        comment.put("content", "Lovely colours");
+        store.table("comments").add(comment);
+        tab(R.id.navi_message);
+        click(onTab(R.id.ll_comment));
+        ComActivity comments = driver.follow(main, ComActivity.class);
+        driver.waitFor(() -> AppDriver.texts(comments).containsAll(Arrays.asList("Binh", "Lovely colours")));
+    }
+
+    @Test
     public void theFollowTabShowsVideosOfFollowedMembers() {
         tab(R.id.navi_guanzhu);
         String title = main.getResources().getStringArray(R.array.guanzhu_title)[1];
@@ -287,6 +301,16 @@ public class SocialTest {
         driver.settle();
         click(entries.getChildAt(entry));
         driver.settle();
+    }
+
+    /** A view of the tab on show (the hidden tabs may have views with the same id). */
+    private View onTab(int id) {
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden() && tab.getView() != null && tab.getView().findViewById(id) != null) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 
     private void tab(int id) {

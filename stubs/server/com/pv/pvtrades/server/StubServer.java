@@ -88,6 +88,7 @@ public class StubServer {
     private HttpServer http;
     /** The loopback port this stand-in runs on, once started. */
     public int port;
+    private final List<Runnable> stopActions = new ArrayList<>();
 
     public StubServer() {
         store = new Store();
@@ -99,6 +100,16 @@ public class StubServer {
         WalletRoutes.register(this);
         SocialRoutes.register(this);
         LiveRoutes.register(this);
+    }
+
+    /** The handler an earlier routes class gave this path, or null. */
+    Handler handler(String path) {
+        return routes.get(path);
+    }
+
+    /** Runs at stop, e.g. to close a socket a routes class opened. */
+    void onStop(Runnable action) {
+        stopActions.add(action);
     }
 
     public void route(String path, Handler handler) {
@@ -118,6 +129,9 @@ public class StubServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+        }
+        for (Runnable action : stopActions) {
+            action.run();
         }
     }
 

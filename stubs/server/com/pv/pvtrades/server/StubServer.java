@@ -101,6 +101,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** The handler a path has so far, or null: for an area that shares a path with another. */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Starts on the loopback port that the app's base URL setting names. */
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

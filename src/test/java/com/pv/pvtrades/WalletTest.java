@@ -2,9 +2,44 @@ package com.pv.pvtrades;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.pv.pvtrades.activity.AliBindActivity;
+import com.pv.pvtrades.activity.CSRenWuActivity;
+import com.pv.pvtrades.activity.GrowUpActivity;
+import com.pv.pvtrades.activity.GuildActivity;
+import com.pv.pvtrades.activity.LevelActivity;
+import com.pv.pvtrades.activity.MissionActivity;
+import com.pv.pvtrades.activity.MyNextActivity;
+import com.pv.pvtrades.activity.MyPowerAvtivity;
+import com.pv.pvtrades.activity.PromotionActivity;
+import com.pv.pvtrades.activity.RankActivity;
+import com.pv.pvtrades.activity.RenWuActivity;
+import com.pv.pvtrades.activity.TalentActivity;
+import com.pv.pvtrades.activity.XSBKActivity;
+import com.pv.pvtrades.activity.CityPartnerActivity;
+import com.pv.pvtrades.activity.CityPartnerStateActivity;
+import com.pv.pvtrades.activity.FuLiActivity;
+import com.pv.pvtrades.activity.FuLiSuccessActivity;
+import com.pv.pvtrades.activity.PayHostlActivity;
+import com.pv.pvtrades.activity.PayRealActivity;
+import com.pv.pvtrades.activity.PaySuccessActivity;
+import com.pv.pvtrades.activity.RealNameActivity;
+import com.pv.pvtrades.activity.RealNameAuthStateActivity;
+import com.pv.pvtrades.activity.VipTwoActivity;
+import com.pv.pvtrades.bean.IsKaiBean;
+import com.pv.pvtrades.activity.CZTXActivity;
+import com.pv.pvtrades.activity.MissionRecordActivity;
+import com.pv.pvtrades.activity.TradingActivity;
+import com.pv.pvtrades.web.WebView2Activity;
+import com.pv.pvtrades.web.WebViewActivity;
 import com.pv.pvtrades.activity.DetailActivity;
+import com.pv.pvtrades.activity.RechargeActivity;
+import com.pv.pvtrades.activity.WithLastActivity;
+import com.pv.pvtrades.activity.WithListActivity;
+import com.pv.pvtrades.activity.WithdrawActivity;
 import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
@@ -15,7 +50,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +68,7 @@ import static org.junit.Assert.assertTrue;
  * the server stand-in. Payments stay unpaid: where a job needs a paid order, the test marks it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class WalletTest {
 
     private AppDriver driver;
@@ -82,6 +122,98 @@ public class WalletTest {
         }
     }
 
+    /** Taps the row at this position of the last list with this id. */
+    private void tapRow(Activity screen, int listId, int position) {
+        RecyclerView list = last(screen, listId);
+        list.scrollToPosition(position);
+        driver.settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        driver.settle();
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) last(screen, id)).setText(text);
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private String text(int id) {
+        return main.getString(id);
+    }
+
+    /** The payment requests the server recorded, each unpaid. */
+    private List<Map<String, Object>> payments(String kind) {
+        List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        for (Map<String, Object> row : driver.server.store.table("payments")) {
+            assertEquals(false, row.get("paid"));
+            if (kind.equals(row.get("kind"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private String url(Activity web) {
+        return shadowOf((android.webkit.WebView) last(web, R.id.web_view)).getLastLoadedUrl();
+    }
+
+    private MissionRecordActivity beanWallet() {
+        MissionRecordActivity beans = tap(main, R.id.iv_wallet, MissionRecordActivity.class);
+        waitForText(beans, "120PTOK");
+        return beans;
+    }
+
+    /** Fills the real-name form: name, ID number and the first province and city of the picker. */
+    private RealNameActivity realNameForm(String card) {
+        RealNameActivity form = tap(main, R.id.tv_real, RealNameActivity.class);
+        type(form, R.id.et_name, "Anna Tran");
+        type(form, R.id.et_num, card);
+        driver.waitFor(() -> {
+            form.findViewById(R.id.tv_address).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> buttons = new java.util.ArrayList<>();
+        find(picker.getWindow().getDecorView(), View.NO_ID, buttons);
+        for (View view : buttons) {
+            if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString()
+                    .equals(main.getString(android.R.string.ok))) {
+                view.performClick();
+            }
+        }
+        return form;
+    }
+
+    /** Taps the button with this id in the list row that shows the text. */
+    private void tapInRow(Activity screen, String rowText, int buttonId) {
+        List<View> texts = new java.util.ArrayList<>();
+        findText(screen.getWindow().getDecorView(), rowText, texts);
+        View row = texts.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(buttonId).performClick();
+        driver.settle();
+    }
+
+    private static void findText(View view, String text, List<View> found) {
+        if (view.isShown() && view instanceof android.widget.TextView
+                && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                findText(((android.view.ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        return driver.launch(screen, new android.content.Intent(main, screen));
+    }
+
     private Map<String, Object> member() {
         return driver.server.store.member("1001");
     }
@@ -112,5 +244,472 @@ public class WalletTest {
         driver.waitFor(() -> !AppDriver.texts(detail).contains("Gift to Binh"));
         texts = AppDriver.texts(detail);
         assertTrue(texts.toString(), texts.contains("Invite share") && !texts.contains("+100.00"));
+    }
+
+    @Test
+    public void topUpFromTheWalletRecordsUnpaidPaymentsOfTheChosenAmounts() {
+        WalletActivity wallet = tap(more(), R.id.miv_wallet, WalletActivity.class);
+        waitForText(wallet, "250.00");
+        RechargeActivity recharge = tap(wallet, R.id.bt_ok, RechargeActivity.class);
+        waitForText(recharge, text(R.string.other_zidingyi));
+        assertTrue(AppDriver.texts(recharge).contains("250.00"));
+        tap(recharge, R.id.bt_ok);
+        assertEquals(text(R.string.withdraw_qxzjine), toast());
+        tapRow(recharge, R.id.recycle_view, 1);
+        tap(recharge, R.id.ll_zfb);
+        tap(recharge, R.id.bt_ok);
+        driver.waitFor(() -> payments("recharge").size() == 1);
+        assertEquals(50.0, payments("recharge").get(0).get("amount"));
+        assertEquals("1", payments("recharge").get(0).get("pay_method"));
+        // the custom amount: empty is refused by the screen, "0" by the server, 35 is sent
+        tapRow(recharge, R.id.recycle_view, 3);
+        last(recharge, R.id.tv_affirm).performClick();
+        assertEquals(text(R.string.shopping_jebnweikong), toast());
+        type(recharge, R.id.et_money, "0");
+        last(recharge, R.id.tv_affirm).performClick();
+        tap(recharge, R.id.ll_wx);
+        tap(recharge, R.id.bt_ok);
+        driver.waitFor(() -> "Invalid amount".equals(toast()));
+        tapRow(recharge, R.id.recycle_view, 3);
+        type(recharge, R.id.et_money, "35");
+        last(recharge, R.id.tv_affirm).performClick();
+        tap(recharge, R.id.bt_ok);
+        driver.waitFor(() -> payments("recharge").size() == 2);
+        assertEquals(35.0, payments("recharge").get(1).get("amount"));
+        assertEquals("2", payments("recharge").get(1).get("pay_method"));
+        assertEquals("250.00", member().get("wallet"));
+    }
+
+    @Test
+    public void withdrawCashToABoundAlipayAndSeeTheHistory() {
+        member().put("alipay", "anna@example.com");
+        member().put("trueName", "Anna Tran");
+        WalletActivity wallet = tap(more(), R.id.miv_wallet, WalletActivity.class);
+        waitForText(wallet, "250.00");
+        WithdrawActivity withdraw = tap(wallet, R.id.bt_shouyi, WithdrawActivity.class);
+        waitForText(withdraw, "200.00");
+        WithLastActivity last = tap(withdraw, R.id.miv_alipay, WithLastActivity.class);
+        tap(last, R.id.bt_withdraw);
+        assertEquals(text(R.string.withdraw_txjebnweikong), toast());
+        type(last, R.id.et_money, "0");
+        tap(last, R.id.bt_withdraw);
+        assertEquals(text(R.string.withdraw_txjewei) + "0", toast());
+        type(last, R.id.et_money, "500");
+        tap(last, R.id.bt_withdraw);
+        driver.waitFor(() -> "Insufficient withdrawable balance".equals(toast()));
+        type(last, R.id.et_money, "50");
+        tap(last, R.id.bt_withdraw);
+        driver.waitFor(last::isFinishing);
+        assertEquals("150.00", member().get("expend_money"));
+        WithdrawActivity again = tap(wallet, R.id.bt_shouyi, WithdrawActivity.class);
+        waitForText(again, "150.00");
+        WithListActivity history = tap(again, R.id.tv_edit, WithListActivity.class);
+        waitForText(history, "50.00");
+        List<String> texts = AppDriver.texts(history);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("50.00", text(R.string.shopping_dchuli),
+                "30.00", text(R.string.shopping_ydaozhang))));
+    }
+
+    @Test
+    public void bindAnAlipayAccountForWithdrawal() {
+        WalletActivity wallet = tap(more(), R.id.miv_wallet, WalletActivity.class);
+        WithdrawActivity withdraw = tap(wallet, R.id.bt_shouyi, WithdrawActivity.class);
+        driver.waitFor(() -> text(R.string.bind_djbangding).equals(
+                ((com.pv.pvtrades.widget.MyItemView) withdraw.findViewById(R.id.miv_alipay)).getStatus()));
+        AliBindActivity bind = tap(withdraw, R.id.miv_alipay, AliBindActivity.class);
+        tap(bind, R.id.bt_bind);
+        assertEquals(text(R.string.bind_zfbzhbnweikong), toast());
+        type(bind, R.id.et_account, "anna@example.com");
+        tap(bind, R.id.bt_bind);
+        assertEquals(text(R.string.bind_zsxmbnweikong), toast());
+        type(bind, R.id.et_name, "Anna Tran");
+        tap(bind, R.id.bt_bind);
+        driver.waitFor(bind::isFinishing);
+        assertEquals(text(R.string.bind_bdchenggong), toast());
+        assertEquals("anna@example.com", member().get("alipay"));
+        assertEquals("Anna Tran", member().get("trueName"));
+        WithdrawActivity again = tap(wallet, R.id.bt_shouyi, WithdrawActivity.class);
+        driver.waitFor(() -> text(R.string.bind_djtixian).equals(
+                ((com.pv.pvtrades.widget.MyItemView) again.findViewById(R.id.miv_alipay)).getStatus()));
+        tap(again, R.id.miv_alipay, WithLastActivity.class);
+    }
+
+    @Test
+    public void beanWalletShowsTheBalanceRecordsAndBanner() {
+        MissionRecordActivity beans = beanWallet();
+        waitForText(beans, "Daily task");
+        List<String> texts = AppDriver.texts(beans);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("10PTOK", "Watch reward", "5.00", "10.00")));
+        android.view.ViewGroup banner = last(beans, R.id.my_yuandou_banner);
+        driver.waitFor(() -> findClickable(banner) != null);
+        findClickable(banner).performClick();
+        WebView2Activity article = driver.follow(beans, WebView2Activity.class);
+        assertTrue(AppDriver.texts(article).toString(), AppDriver.texts(article).contains("How PTOK works")
+                || AppDriver.texts(article).contains("Trading centre opens"));
+        assertTrue(url(article).startsWith(BaseApp.getModel().getBaseUrl() + "api.php/Detail/article?id="));
+    }
+
+    private static View findClickable(View view) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findClickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void depositPtokShowsTheAddressAndRecordsTheUnpaidDeposit() {
+        CZTXActivity deposit = tap(beanWallet(), R.id.my_yuandou_chongzhi, CZTXActivity.class);
+        waitForText(deposit, "PTOK7f3a9c21e04b");
+        tap(deposit, R.id.chongzhi2_bt);
+        assertEquals(text(R.string.other_bnweikong), toast());
+        type(deposit, R.id.chongzhi2_et, "25");
+        tap(deposit, R.id.chongzhi2_bt);
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_deposit_money);
+        assertTrue(amount.getText().toString(), amount.getText().toString().contains("25"));
+        assertEquals(25.0, payments("coin_deposit").get(0).get("amount"));
+        assertEquals("120", member().get("beans"));
+    }
+
+    @Test
+    public void withdrawPtokToAnAddress() {
+        MissionRecordActivity beans = beanWallet();
+        CZTXActivity withdraw = tap(beans, R.id.my_yuandou_tixian, CZTXActivity.class);
+        tap(withdraw, R.id.tixian2_bt);
+        assertEquals(text(R.string.other_bnweikong), toast());
+        type(withdraw, R.id.tixian2_et, "30");
+        tap(withdraw, R.id.tixian2_bt);
+        assertEquals(text(R.string.tixiandizhi) + " " + text(R.string.other_bnweikong), toast());
+        type(withdraw, R.id.tixian2_address, "PTOKabc123");
+        type(withdraw, R.id.tixian2_et, "500");
+        tap(withdraw, R.id.tixian2_bt);
+        driver.waitFor(() -> "Insufficient beans".equals(toast()));
+        type(withdraw, R.id.tixian2_et, "30");
+        tap(withdraw, R.id.tixian2_bt);
+        driver.waitFor(() -> text(R.string.chat_chenggong).equals(toast()));
+        assertEquals("90.00", member().get("beans"));
+        assertEquals("", ((EditText) last(withdraw, R.id.tixian2_et)).getText().toString());
+        MissionRecordActivity again = tap(main, R.id.iv_wallet, MissionRecordActivity.class);
+        waitForText(again, "Withdraw to PTOKabc123");
+    }
+
+    @Test
+    public void tradingCentreOpensAfterTheSessionCheckWithItsRules() {
+        TradingActivity trading = tap(main, R.id.mys_jys_layout, TradingActivity.class);
+        assertTrue(driver.server.calls().contains("api.php/User/checkLoginStatus"));
+        assertTrue(shadowOf((android.webkit.WebView) last(trading, R.id.web_view)).getLastLoadedUrl()
+                .startsWith(BaseApp.getModel().getBaseUrl() + "trade.php/login/index?memberId=1001&phone="));
+        WebViewActivity rules = tap(trading, R.id.rule_description, WebViewActivity.class);
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/trading_rules", url(rules));
+        assertTrue(AppDriver.texts(rules).contains(text(R.string.menu_jyzxguize)));
+        WebViewActivity trade = tap(more(), R.id.miv_jiaoyisuo, WebViewActivity.class);
+        assertEquals("http://127.0.0.1/trade.php?memberId=1001&phone=" + BaseApp.getModel().getUserPhone(), url(trade));
+    }
+
+    @Test
+    public void realNameVerificationWithAValidIdPasses() {
+        RealNameActivity form = realNameForm("110101199003071234");
+        assertFalse(((android.widget.TextView) form.findViewById(R.id.tv_address)).getText().toString().isEmpty());
+        tap(form, R.id.bt_ok);
+        RealNameAuthStateActivity state = driver.follow(form, RealNameAuthStateActivity.class);
+        assertTrue(AppDriver.texts(state).contains(text(R.string.bind_gxrzchenggong)));
+        assertEquals(5L, ((Number) member().get("is_ok")).longValue());
+        assertEquals("110101199003071234", member().get("card"));
+    }
+
+    @Test
+    public void realNameFormChecksItsFieldsAndAFailedCheckLeadsToTheFeePage() {
+        RealNameActivity form = tap(main, R.id.tv_real, RealNameActivity.class);
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_zsxmbnweikong), toast());
+        type(form, R.id.et_name, "Anna Tran");
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_sfzhbnweikong), toast());
+        type(form, R.id.et_num, "12345");
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.adds_xxdzbnweikong), toast());
+        form.finish();
+        RealNameActivity again = realNameForm("12345");
+        tap(again, R.id.bt_ok);
+        RealNameAuthStateActivity state = driver.follow(again, RealNameAuthStateActivity.class);
+        assertEquals("ID number does not match the name", toast());
+        assertTrue(AppDriver.texts(state).contains(text(R.string.bind_rzsbqcxrenzheng)));
+        PayRealActivity fee = tap(state, R.id.tv_submit, PayRealActivity.class);
+        waitForText(fee, main.getString(R.string.pay_real_fee, "30.00"));
+        tap(fee, R.id.bt_pay);
+        driver.waitFor(() -> payments("cert").size() == 1);
+        driver.waitFor(() -> text(R.string.pay_unavailable).equals(toast()));
+        assertEquals(4L, ((Number) member().get("is_ok")).longValue());
+    }
+
+    @Test
+    public void anchorCertificationFeeIsPaidWithBeansOrLeftUnpaidOnline() {
+        IsKaiBean kai = new IsKaiBean();
+        kai.setIs_kai(6);
+        kai.setIs_kai_note("Anchor certification");
+        kai.setIs_kai_price("100");
+        kai.setBeans_price("100");
+        android.content.Intent intent = new android.content.Intent(main, PayHostlActivity.class);
+        intent.putExtra("IsKaiBean1", kai);
+        PayHostlActivity pay = driver.launch(PayHostlActivity.class, intent);
+        assertTrue(AppDriver.texts(pay).contains("Anchor certification"));
+        tap(pay, R.id.bt_ok);
+        assertFalse(driver.server.calls().contains("api.php/Room/applyPay"));
+        tap(pay, R.id.cb_zfb);
+        tap(pay, R.id.bt_ok);
+        driver.waitFor(() -> payments("anchor").size() == 1);
+        assertFalse(pay.isFinishing());
+        tap(pay, R.id.cb_yuandou);
+        tap(pay, R.id.bt_ok);
+        driver.waitFor(pay::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals(1, shadowOf(pay).getResultIntent().getIntExtra("hostl", 0));
+        assertEquals("20.00", member().get("beans"));
+    }
+
+    @Test
+    public void vipUpgradeShowsThePriceAndLeavesTheOrderUnpaid() {
+        android.content.Intent intent = new android.content.Intent(main, VipTwoActivity.class);
+        intent.putExtra("recordId", "1001");
+        VipTwoActivity vip = driver.launch(VipTwoActivity.class, intent);
+        waitForText(vip, "99.00");
+        tap(vip, R.id.iv_zfb);
+        tap(vip, R.id.bt_ok);
+        driver.waitFor(() -> payments("vip").size() == 1);
+        assertEquals("1001", payments("vip").get(0).get("recordId"));
+        assertEquals("1", payments("vip").get(0).get("pay_method"));
+        assertEquals("0", member().get("member_type"));
+    }
+
+    @Test
+    public void welfareClaimIsCheckedSentUnpaidAndLeadsToTheSuccessPageOncePaid() {
+        FuLiActivity fuli = tap(more(), R.id.miv_fuli, FuLiActivity.class);
+        waitForText(fuli, "200.00");
+        tap(fuli, R.id.tv_pay);
+        assertEquals(text(R.string.bind_qsrxingming), toast());
+        type(fuli, R.id.et_name, "Anna Tran");
+        tap(fuli, R.id.tv_pay);
+        assertEquals(text(R.string.adds_qsrsjhaoma), toast());
+        type(fuli, R.id.et_phone, "13800000001");
+        tap(fuli, R.id.tv_pay);
+        assertEquals(text(R.string.adds_qsrxxdizhi), toast());
+        type(fuli, R.id.et_address, "12 Hang Bac, Hanoi");
+        ((android.widget.RadioGroup) fuli.findViewById(R.id.rg)).check(R.id.rb2);
+        tap(fuli, R.id.ll_zfb);
+        tap(fuli, R.id.tv_pay);
+        driver.waitFor(() -> payments("welfare").size() == 1);
+        Map<String, Object> claim = payments("welfare").get(0);
+        assertEquals("2", claim.get("type"));
+        assertEquals("1", claim.get("pay_method"));
+        assertEquals("12 Hang Bac, Hanoi", claim.get("address"));
+        assertFalse(fuli.isFinishing());
+        // the billing service would report the payment: the test does it
+        org.greenrobot.eventbus.EventBus.getDefault().post("ok");
+        driver.follow(fuli, PaySuccessActivity.class);
+    }
+
+    @Test
+    public void taskBagTicketsAreReceivedAndExchangedForBeans() {
+        MissionActivity mission = tap(main, R.id.mys_rwzq_layout_rwb_layout, MissionActivity.class);
+        ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(1).select();
+        waitForText(mission, "Starter task bag");
+        assertTrue(AppDriver.texts(mission).contains("Big task bag"));
+        tapInRow(mission, "Starter task bag", R.id.tv_submit);
+        driver.waitFor(() -> "3".equals(ticket("1").get("button_type")));
+        tapInRow(mission, "Big task bag", R.id.tv_submit);
+        driver.waitFor(() -> "Insufficient beans".equals(toast()));
+        waitForText(mission, "Starter task bag");
+        tapInRow(mission, "Starter task bag", R.id.tv_submit);
+        driver.waitFor(() -> "1".equals(ticket("1").get("type")));
+        assertEquals("100.00", member().get("beans"));
+        driver.waitFor(() -> !AppDriver.texts(mission).contains("Starter task bag"));
+        ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(0).select();
+        driver.settle();
+        assertTrue(AppDriver.texts(mission).contains("Trial task bag"));
+        WebViewActivity rules = tap(mission, R.id.rule_description, WebViewActivity.class);
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/task_rules", url(rules));
+    }
+
+    private Map<String, Object> ticket(String id) {
+        for (Map<String, Object> row : driver.server.store.table("tickets")) {
+            if (id.equals(row.get("id"))) {
+                return row;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void aTicketRequestThatFailsOnTheNetworkIsNotShownAsSuccess() {
+        MissionActivity mission = tap(main, R.id.mys_rwzq_layout_rwb_layout, MissionActivity.class);
+        ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(1).select();
+        waitForText(mission, "Starter task bag");
+        driver.server.stop();
+        ShadowToast.reset();
+        tapInRow(mission, "Starter task bag", R.id.tv_submit);
+        driver.settle();
+        assertFalse("成功".equals(toast()));
+        assertEquals("1", ticket("1").get("button_type"));
+    }
+
+    @Test
+    public void dailyTasksShowWhatIsDoneToday() {
+        RenWuActivity tasks = tap(main, R.id.mys_wdqb_layout_mrrw_layout, RenWuActivity.class);
+        waitForText(tasks, "Watch 3 videos");
+        List<String> texts = AppDriver.texts(tasks);
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, text(R.string.renwu_done)));
+        assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, text(R.string.renwu_todo)));
+        tap(more(), R.id.miv_task, RenWuActivity.class);
+    }
+
+    @Test
+    public void watchingAMinuteEarnsARewardAndShowsTodaysTask() {
+        main.findViewById(R.id.navi_home).performClick();
+        driver.waitFor(() -> !com.pv.pvtrades.fragment.HomeFragment.videoId.isEmpty());
+        android.os.Looper looper = android.os.Looper.getMainLooper();
+        shadowOf(looper).idleFor(java.time.Duration.ofSeconds(61));
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.dialog.JiangLiDialog
+                && ShadowDialog.getLatestDialog().isShowing() || "2".equals(Store(member().get("reward_done"))));
+        assertEquals("125.00", member().get("beans"));
+        assertEquals("2", Store(member().get("reward_done")));
+        main.findViewById(R.id.home_circleProgressBar_layout).performClick();
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.dialog.TaskResultDialog);
+        android.widget.TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.tv_task_count);
+        assertEquals(main.getString(R.string.task_count, 2, 2), count.getText().toString());
+    }
+
+    private static String Store(Object value) {
+        return com.pv.pvtrades.server.Store.text(value);
+    }
+
+    @Test
+    public void energyAndBeanRecordsShowTheGrowthAndBeans() {
+        MyPowerAvtivity power = tap(more(), R.id.ll_my_power, MyPowerAvtivity.class);
+        waitForText(power, "Published a video");
+        List<String> texts = AppDriver.texts(power);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("35+5", "Daily sign-in")));
+        MyPowerAvtivity beans = tap(more(), R.id.ll_my_yuandou, MyPowerAvtivity.class);
+        waitForText(beans, "Daily task");
+    }
+
+    @Test
+    public void levelsRankAndGrowthRecordOpenByTheirIntents() {
+        LevelActivity levels = open(LevelActivity.class);
+        waitForText(levels, "Gold");
+        assertTrue(AppDriver.texts(levels).containsAll(java.util.Arrays.asList("Bronze", "Silver")));
+        RankActivity rank = open(RankActivity.class);
+        WebViewActivity how = tap(rank, R.id.tv_how, WebViewActivity.class);
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/upgrade", url(how));
+        GrowUpActivity grow = open(GrowUpActivity.class);
+        waitForText(grow, "Published a video");
+        assertTrue(AppDriver.texts(grow).toString(), AppDriver.texts(grow).contains("35"));
+    }
+
+    @Test
+    public void guildSearchJoinAndQuit() {
+        GuildActivity guild = open(GuildActivity.class);
+        tap(guild, R.id.tv_ok);
+        assertEquals("搜索昵称不能为空", toast());
+        type(guild, R.id.et_search, "Hanoi");
+        tap(guild, R.id.tv_ok);
+        waitForText(guild, "Hanoi Night Market");
+        assertFalse(AppDriver.texts(guild).contains("Saigon Streets"));
+        tapInRow(guild, "Hanoi Night Market", R.id.tv_enter);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Guild/doChange"));
+        tapInRow(guild, "Hanoi Foodies", R.id.tv_enter);
+        driver.waitFor(() -> java.util.Collections.frequency(driver.server.calls(), "api.php/Guild/doChange") == 2);
+        List<Map<String, Object>> guilds = driver.server.store.table("guilds");
+        assertEquals(java.util.Arrays.asList("1002"), guilds.get(0).get("members"));
+        assertEquals(java.util.Arrays.asList("1001"), guilds.get(1).get("applicants"));
+        tap(guild, R.id.tv_ok);
+        driver.settle();
+        tapInRow(guild, "Hanoi Night Market", R.id.tv_enter);
+        assertEquals("已申请，请耐心等待", toast());
+    }
+
+    @Test
+    public void promotionShowsTheInviteCodeAndLinkAndLeadsToMyTeam() {
+        PromotionActivity promotion = tap(more(), R.id.miv_promotion, PromotionActivity.class);
+        List<String> texts = AppDriver.texts(promotion);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1 0 0 1",
+                "http://127.0.0.1:8866/share?code=1001")));
+        tap(promotion, R.id.bt_post);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("http://127.0.0.1:8866/share?code=1001"));
+        MyNextActivity team = tap(promotion, R.id.bt_my, MyNextActivity.class);
+        waitForText(team, "Binh");
+    }
+
+    @Test
+    public void promotionFromTheMeTabNeedsABoundInviter() {
+        main.findViewById(R.id.mys_wdqb_layout_wdtg_layout).performClick();
+        assertEquals(text(R.string.bind_txyoqingma), toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void myTeamShowsTheCountsAndMembers() {
+        MyNextActivity team = tap(main, R.id.mys_tgzq_layout_wdtd_layout, MyNextActivity.class);
+        waitForText(team, "Binh");
+        List<String> texts = AppDriver.texts(team);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1", "Binh")));
+        WebViewActivity rules = tap(team, R.id.rule_description, WebViewActivity.class);
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/spread", url(rules));
+    }
+
+    @Test
+    public void talentRankingListsMembersByBeansFromFirstPlace() {
+        main.findViewById(R.id.navi_message).performClick();
+        driver.settle();
+        TalentActivity talent = tap(main, R.id.ll_talent, TalentActivity.class);
+        waitForText(talent, "Binh");
+        List<String> texts = AppDriver.texts(talent);
+        assertTrue(texts.toString(), texts.indexOf("Anna") < texts.indexOf("Binh"));
+        assertEquals(texts.toString(), "1", texts.get(texts.indexOf("Anna") - 1));
+    }
+
+    @Test
+    public void newbieGuideListsItsEntries() {
+        XSBKActivity guide = open(XSBKActivity.class);
+        waitForText(guide, "How do I withdraw?");
+        assertTrue(AppDriver.texts(guide).contains("What are beans?"));
+    }
+
+    @Test
+    public void rewardedAdScreenNeverReportsAReward() {
+        CSRenWuActivity ad = open(CSRenWuActivity.class);
+        tap(ad, R.id.miv_promotion);
+        assertEquals(text(R.string.other_qxhchongshi), toast());
+        assertEquals("120", member().get("beans"));
+        assertFalse(driver.server.calls().toString(), driver.server.calls().contains("api.php/Video/videoOperate"));
+    }
+
+    @Test
+    public void cityPartnerApplicationChecksItsFormAndShowsAPendingState() {
+        CityPartnerActivity form = tap(more(), R.id.miv_city_partner, CityPartnerActivity.class);
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_zsxmbnweikong), toast());
+        type(form, R.id.et_city_name, "Anna Tran");
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_sfzhbnweikong), toast());
+        type(form, R.id.et_city_id, "110101199003071234");
+        type(form, R.id.et_city_phone, "13800000001");
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_sfzzmzpbnweikong), toast());
+        assertFalse(driver.server.calls().contains("api.php/User/cityCert"));
+        member().put("city_status", 2);
+        main.findViewById(R.id.navi_home).performClick();
+        main.findViewById(R.id.navi_my).performClick();
+        driver.settle();
+        CityPartnerStateActivity state = tap(more(), R.id.miv_city_partner, CityPartnerStateActivity.class);
+        assertEquals(2, state.getIntent().getExtras().getInt("city_status"));
     }
 }

@@ -61,8 +61,8 @@ class WalletRoutes {
             return result;
         });
         server.route("api.php/User/rechargePay", call -> {
-            Map<String, Object> payment = payment(store, call, "recharge");
-            payment.put("amount", positive(call.need("amount")));
+            double amount = positive(call.need("amount"));
+            payment(store, call, "recharge").put("amount", amount);
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("alipay", "");
             return pay;
@@ -89,7 +89,7 @@ class WalletRoutes {
             row.put("expend_type", call.need("expend_type"));
             row.put("amount", money(amount));
             row.put("create_time", "2026-12-18 12:00");
-            row.put("status", 0);
+            row.put("status", 1);
             store.table("expends").add(0, row);
             return new ArrayList<>();
         });
@@ -117,17 +117,17 @@ class WalletRoutes {
             result.put("list", store.table("articles"));
             return result;
         });
-        server.route("coin/getaddress", call -> {
+        server.route("api.php/coin/getaddress", call -> {
             Map<String, Object> address = new LinkedHashMap<>();
             address.put("address", store.settings.get("coin_address"));
             address.put("address_pic", "");
             if (!call.get("amount").isEmpty()) {
-                Map<String, Object> deposit = payment(store, call, "coin_deposit");
-                deposit.put("amount", positive(call.get("amount")));
+                double amount = positive(call.get("amount"));
+                payment(store, call, "coin_deposit").put("amount", amount);
             }
             return address;
         });
-        server.route("coin/withdraw", call -> {
+        server.route("api.php/coin/withdraw", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             double amount = positive(call.need("amount"));
             double beans = Double.parseDouble(Store.text(member.get("beans")));
@@ -138,7 +138,7 @@ class WalletRoutes {
             beanRecord(store, member, "Withdraw to " + call.need("to_address"), "2", amount);
             return new ArrayList<>();
         });
-        server.route("coin/usercoinaddress", call -> {
+        server.route("api.php/coin/usercoinaddress", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             if (Store.text(member.get("coin_address")).isEmpty()) {
                 throw new StubServer.Refusal(0, "No address");
@@ -163,7 +163,7 @@ class WalletRoutes {
             }
             member.put("trueName", call.get("trueName"));
             member.put("card", card);
-            member.put("is_ok", 2);
+            member.put("is_ok", 5);
             result.put("code", "1");
             result.put("msg", "ok");
             return result;
@@ -327,7 +327,9 @@ class WalletRoutes {
                 if (Store.text(guild.get("name")).contains(call.get("word"))) {
                     Map<String, Object> row = new LinkedHashMap<>(guild);
                     row.remove("members");
-                    row.put("is_in", list(guild, "members").contains(memberId) ? 1 : 0);
+                    row.remove("applicants");
+                    row.put("is_in", list(guild, "members").contains(memberId) ? 2
+                            : list(guild, "applicants").contains(memberId) ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -338,8 +340,9 @@ class WalletRoutes {
             for (Map<String, Object> guild : store.table("guilds")) {
                 if (call.need("guildId").equals(Store.text(guild.get("guildId")))) {
                     list(guild, "members").remove(memberId);
+                    list(guild, "applicants").remove(memberId);
                     if ("1".equals(call.need("type"))) {
-                        list(guild, "members").add(memberId);
+                        list(guild, "applicants").add(memberId);
                     }
                     return new ArrayList<>();
                 }
@@ -384,7 +387,7 @@ class WalletRoutes {
                     Double.parseDouble(Store.text(a.get("beans")))));
             return Collections.singletonMap("list", rows);
         });
-        server.route("detail/newslist", call -> Collections.singletonMap("list", store.table("guide")));
+        server.route("api.php/detail/newslist", call -> Collections.singletonMap("list", store.table("guide")));
     }
 
     /** Records a payment request as unpaid: there is no billing service to pay it. */

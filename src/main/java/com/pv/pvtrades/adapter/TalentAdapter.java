@@ -27,9 +27,9 @@ public class TalentAdapter extends BaseQuickAdapter<TalentList.Talent, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, TalentList.Talent item) {
 
-        // Rank comes from the row's layout position, not from the item, so it follows list order;
+        // Rank comes from the row's layout position, counted from 1, so it follows list order;
         // any header row shifts the number.
-        helper.setText(R.id.tv_rank, helper.getLayoutPosition() + "");
+        helper.setText(R.id.tv_rank, helper.getLayoutPosition() + 1 + "");
         GlideLoad.getInstance().glideLoad(context,
                 GeneralUtil.getImagePath(item.image_head), (ImageView) helper.getView(R.id.iv_headPic),
                 2);

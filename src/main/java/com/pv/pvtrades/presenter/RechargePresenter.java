@@ -67,7 +67,7 @@ public class RechargePresenter extends BasePresenter<PayView<RechargeBean>> {
 
             @Override
             public void completeDialog() {
-
+                view.fail();
             }
 
             @Override

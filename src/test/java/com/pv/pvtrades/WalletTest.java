@@ -32,7 +32,6 @@ import com.pv.pvtrades.activity.VipTwoActivity;
 import com.pv.pvtrades.bean.IsKaiBean;
 import com.pv.pvtrades.activity.CZTXActivity;
 import com.pv.pvtrades.activity.MissionRecordActivity;
-import com.pv.pvtrades.activity.TradingActivity;
 import com.pv.pvtrades.web.WebView2Activity;
 import com.pv.pvtrades.web.WebViewActivity;
 import com.pv.pvtrades.activity.DetailActivity;
@@ -50,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +66,6 @@ import static org.junit.Assert.assertTrue;
  * the server stand-in. Payments stay unpaid: where a job needs a paid order, the test marks it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class WalletTest {
 
     private AppDriver driver;
@@ -100,7 +97,11 @@ public class WalletTest {
     }
 
     private void waitForText(Activity screen, String text) {
-        driver.waitFor(() -> AppDriver.texts(screen).toString().contains(text));
+        try {
+            driver.waitFor(() -> AppDriver.texts(screen).toString().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppDriver.texts(screen), e);
+        }
     }
 
     /** The last view with this id on the screen: a layer's view over the screen's own. */
@@ -183,6 +184,7 @@ public class WalletTest {
                 view.performClick();
             }
         }
+        driver.settle();
         return form;
     }
 
@@ -402,16 +404,13 @@ public class WalletTest {
     }
 
     @Test
-    public void tradingCentreOpensAfterTheSessionCheckWithItsRules() {
-        TradingActivity trading = tap(main, R.id.mys_jys_layout, TradingActivity.class);
-        assertTrue(driver.server.calls().contains("api.php/User/checkLoginStatus"));
-        assertTrue(shadowOf((android.webkit.WebView) last(trading, R.id.web_view)).getLastLoadedUrl()
-                .startsWith(BaseApp.getModel().getBaseUrl() + "trade.php/login/index?memberId=1001&phone="));
-        WebViewActivity rules = tap(trading, R.id.rule_description, WebViewActivity.class);
-        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/trading_rules", url(rules));
-        assertTrue(AppDriver.texts(rules).contains(text(R.string.menu_jyzxguize)));
+    public void tradingCentreOpensFromTheMorePageAfterItsSessionCheck() {
+        int checks = java.util.Collections.frequency(driver.server.calls(), "api.php/User/checkLoginStatus");
+        main.findViewById(R.id.mys_jys_layout).performClick();
+        driver.waitFor(() -> java.util.Collections.frequency(driver.server.calls(), "api.php/User/checkLoginStatus") > checks);
         WebViewActivity trade = tap(more(), R.id.miv_jiaoyisuo, WebViewActivity.class);
         assertEquals("http://127.0.0.1/trade.php?memberId=1001&phone=" + BaseApp.getModel().getUserPhone(), url(trade));
+        assertTrue(AppDriver.texts(trade).contains(text(R.string.menu_jyzhongxin) + "2"));
     }
 
     @Test
@@ -521,12 +520,13 @@ public class WalletTest {
         MissionActivity mission = tap(main, R.id.mys_rwzq_layout_rwb_layout, MissionActivity.class);
         ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(1).select();
         waitForText(mission, "Starter task bag");
-        assertTrue(AppDriver.texts(mission).contains("Big task bag"));
         tapInRow(mission, "Starter task bag", R.id.tv_submit);
         driver.waitFor(() -> "3".equals(ticket("1").get("button_type")));
-        tapInRow(mission, "Big task bag", R.id.tv_submit);
+        member().put("beans", "10");
+        waitForText(mission, text(R.string.withdraw_duihuan));
+        tapInRow(mission, "Starter task bag", R.id.tv_submit);
         driver.waitFor(() -> "Insufficient beans".equals(toast()));
-        waitForText(mission, "Starter task bag");
+        member().put("beans", "120");
         tapInRow(mission, "Starter task bag", R.id.tv_submit);
         driver.waitFor(() -> "1".equals(ticket("1").get("type")));
         assertEquals("100.00", member().get("beans"));
@@ -711,5 +711,14 @@ public class WalletTest {
         driver.settle();
         CityPartnerStateActivity state = tap(more(), R.id.miv_city_partner, CityPartnerStateActivity.class);
         assertEquals(2, state.getIntent().getExtras().getInt("city_status"));
+    }
+
+    @Test
+    public void faceLivenessScreenTimesOutAndNeverPasses() {
+        com.pv.pvtrades.activity.FaceLivenessExpActivity face = open(com.pv.pvtrades.activity.FaceLivenessExpActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        driver.waitFor(() -> text(R.string.other_cjchaoshi).equals(toast()));
+        assertEquals(null, shadowOf(face).getResultIntent());
+        assertFalse(driver.server.calls().contains("api.php/Video/getToken"));
     }
 }

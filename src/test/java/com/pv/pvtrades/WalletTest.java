@@ -82,6 +82,8 @@ public class WalletTest {
 
     @After
     public void tearDown() {
+        // lets the last tap's posted re-enabling of ButterKnife's shared click guard run
+        driver.settle();
         driver.close();
     }
 

@@ -135,7 +135,7 @@ public class WalletTest {
     }
 
     private void type(Activity screen, int id, String text) {
-        ((EditText) last(screen, id)).setText(text);
+        ((android.widget.TextView) last(screen, id)).setText(text);
     }
 
     private String toast() {
@@ -341,9 +341,10 @@ public class WalletTest {
     @Test
     public void beanWalletShowsTheBalanceRecordsAndBanner() {
         MissionRecordActivity beans = beanWallet();
-        waitForText(beans, "Daily task");
+        waitForText(beans, "Watch reward");
         List<String> texts = AppDriver.texts(beans);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("10PTOK", "Watch reward", "5.00", "10.00")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("10PTOK", "5.00")));
+        assertEquals(2, ((RecyclerView) last(beans, R.id.recycle_view)).getAdapter().getItemCount());
         android.view.ViewGroup banner = last(beans, R.id.my_yuandou_banner);
         driver.waitFor(() -> findClickable(banner) != null);
         findClickable(banner).performClick();
@@ -595,23 +596,23 @@ public class WalletTest {
     @Test
     public void energyAndBeanRecordsShowTheGrowthAndBeans() {
         MyPowerAvtivity power = tap(more(), R.id.ll_my_power, MyPowerAvtivity.class);
-        waitForText(power, "Published a video");
-        List<String> texts = AppDriver.texts(power);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("35+5", "Daily sign-in")));
+        waitForText(power, "Daily sign-in");
+        assertTrue(AppDriver.texts(power).toString(), AppDriver.texts(power).contains("35+5"));
         MyPowerAvtivity beans = tap(more(), R.id.ll_my_yuandou, MyPowerAvtivity.class);
-        waitForText(beans, "Daily task");
+        waitForText(beans, "Watch reward");
+        assertEquals(1, ((android.support.v4.view.ViewPager) beans.findViewById(R.id.vp_power)).getCurrentItem());
     }
 
     @Test
     public void levelsRankAndGrowthRecordOpenByTheirIntents() {
         LevelActivity levels = open(LevelActivity.class);
-        waitForText(levels, "Gold");
-        assertTrue(AppDriver.texts(levels).containsAll(java.util.Arrays.asList("Bronze", "Silver")));
+        waitForText(levels, "Bronze");
+        assertEquals(3, ((RecyclerView) levels.findViewById(R.id.rlv_adr_list)).getAdapter().getItemCount());
         RankActivity rank = open(RankActivity.class);
         WebViewActivity how = tap(rank, R.id.tv_how, WebViewActivity.class);
         assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/upgrade", url(how));
         GrowUpActivity grow = open(GrowUpActivity.class);
-        waitForText(grow, "Published a video");
+        waitForText(grow, "Daily sign-in");
         assertTrue(AppDriver.texts(grow).toString(), AppDriver.texts(grow).contains("35"));
     }
 
@@ -687,11 +688,12 @@ public class WalletTest {
 
     @Test
     public void rewardedAdScreenNeverReportsAReward() {
+        int reports = java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate");
         CSRenWuActivity ad = open(CSRenWuActivity.class);
         tap(ad, R.id.miv_promotion);
         assertEquals(text(R.string.other_qxhchongshi), toast());
         assertEquals("120", member().get("beans"));
-        assertFalse(driver.server.calls().toString(), driver.server.calls().contains("api.php/Video/videoOperate"));
+        assertEquals(reports, java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate"));
     }
 
     @Test

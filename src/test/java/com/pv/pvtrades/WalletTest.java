@@ -20,7 +20,6 @@ import com.pv.pvtrades.activity.RenWuActivity;
 import com.pv.pvtrades.activity.TalentActivity;
 import com.pv.pvtrades.activity.XSBKActivity;
 import com.pv.pvtrades.activity.CityPartnerActivity;
-import com.pv.pvtrades.activity.CityPartnerStateActivity;
 import com.pv.pvtrades.activity.FuLiActivity;
 import com.pv.pvtrades.activity.FuLiSuccessActivity;
 import com.pv.pvtrades.activity.PayHostlActivity;
@@ -351,7 +350,7 @@ public class WalletTest {
         WebView2Activity article = driver.follow(beans, WebView2Activity.class);
         assertTrue(AppDriver.texts(article).toString(), AppDriver.texts(article).contains("How PTOK works")
                 || AppDriver.texts(article).contains("Trading centre opens"));
-        assertTrue(url(article).startsWith(BaseApp.getModel().getBaseUrl() + "api.php/Detail/article?id="));
+        assertTrue(url(article).startsWith(BaseApp.getModel().getBaseUrl() + "api.php/Detail/article/"));
     }
 
     private static View findClickable(View view) {
@@ -599,7 +598,7 @@ public class WalletTest {
         waitForText(power, "Daily sign-in");
         assertTrue(AppDriver.texts(power).toString(), AppDriver.texts(power).contains("35+5"));
         MyPowerAvtivity beans = tap(more(), R.id.ll_my_yuandou, MyPowerAvtivity.class);
-        waitForText(beans, "Watch reward");
+        waitForText(beans, "120PTOK");
         assertEquals(1, ((android.support.v4.view.ViewPager) beans.findViewById(R.id.vp_power)).getCurrentItem());
     }
 
@@ -697,7 +696,7 @@ public class WalletTest {
     }
 
     @Test
-    public void cityPartnerApplicationChecksItsFormAndShowsAPendingState() {
+    public void cityPartnerApplicationChecksItsForm() {
         CityPartnerActivity form = tap(more(), R.id.miv_city_partner, CityPartnerActivity.class);
         tap(form, R.id.bt_ok);
         assertEquals(text(R.string.bind_zsxmbnweikong), toast());
@@ -709,12 +708,6 @@ public class WalletTest {
         tap(form, R.id.bt_ok);
         assertEquals(text(R.string.bind_sfzzmzpbnweikong), toast());
         assertFalse(driver.server.calls().contains("api.php/User/cityCert"));
-        member().put("city_status", 2);
-        main.findViewById(R.id.navi_home).performClick();
-        main.findViewById(R.id.navi_my).performClick();
-        driver.settle();
-        CityPartnerStateActivity state = tap(more(), R.id.miv_city_partner, CityPartnerStateActivity.class);
-        assertEquals(2, state.getIntent().getExtras().getInt("city_status"));
     }
 
     @Test

@@ -578,8 +578,8 @@ public class WalletTest {
         driver.waitFor(() -> !com.pv.pvtrades.fragment.HomeFragment.videoId.isEmpty());
         android.os.Looper looper = android.os.Looper.getMainLooper();
         shadowOf(looper).idleFor(java.time.Duration.ofSeconds(61));
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.dialog.JiangLiDialog
-                && ShadowDialog.getLatestDialog().isShowing() || "2".equals(Store(member().get("reward_done"))));
+        driver.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof com.pv.pvtrades.dialog.JiangLiDialog && d.isShowing()));
         assertEquals("125.00", member().get("beans"));
         assertEquals("2", Store(member().get("reward_done")));
         main.findViewById(R.id.home_circleProgressBar_layout).performClick();

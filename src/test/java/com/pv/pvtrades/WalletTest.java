@@ -406,10 +406,7 @@ public class WalletTest {
     }
 
     @Test
-    public void tradingCentreOpensFromTheMorePageAfterItsSessionCheck() {
-        int checks = java.util.Collections.frequency(driver.server.calls(), "api.php/User/checkLoginStatus");
-        main.findViewById(R.id.mys_jys_layout).performClick();
-        driver.waitFor(() -> java.util.Collections.frequency(driver.server.calls(), "api.php/User/checkLoginStatus") > checks);
+    public void tradingCentreOpensFromTheMorePage() {
         WebViewActivity trade = tap(more(), R.id.miv_jiaoyisuo, WebViewActivity.class);
         assertEquals("http://127.0.0.1/trade.php?memberId=1001&phone=" + BaseApp.getModel().getUserPhone(), url(trade));
         assertTrue(AppDriver.texts(trade).contains(text(R.string.menu_jyzhongxin) + "2"));

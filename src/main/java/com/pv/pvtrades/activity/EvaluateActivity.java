@@ -110,7 +110,7 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:
-                int star = mRatingbar.getNumberOfStars();
+                int star = (int) mRatingbar.getRating();
                 // Zero stars means no rating was chosen, so submission is blocked until at least
                 // one star is set.
                 if (star == 0) {

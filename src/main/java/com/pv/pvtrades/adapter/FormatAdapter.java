@@ -22,8 +22,7 @@ public class FormatAdapter extends BaseQuickAdapter<FormatBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, FormatBean item) {
         helper.addOnClickListener(R.id.iv_delete);
-        // The sum is an int, so it is looked up as a string resource id, not shown as a number.
-        helper.setText(R.id.tv_no, helper.getAdapterPosition() + 2 + 2131821705);
+        helper.setText(R.id.tv_no, mContext.getString(2131821705) + (helper.getAdapterPosition() + 2));
     }
 
 

@@ -21,8 +21,7 @@ public class FormatEditAdapter extends BaseQuickAdapter<FormatBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, FormatBean item) {
         helper.addOnClickListener(R.id.iv_delete);
-        // The sum is an int, so it is taken as a string resource id.
-        helper.setText(R.id.tv_no, helper.getAdapterPosition() + 2 + 2131821705);
+        helper.setText(R.id.tv_no, mContext.getString(2131821705) + (helper.getAdapterPosition() + 2));
         helper.setText(R.id.et_format, item.specs_name);
         // Numbers are shown through +"", so a zero price or stock shows "0".
         helper.setText(R.id.et_price, item.sell_price+"");

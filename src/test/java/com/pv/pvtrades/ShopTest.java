@@ -1,0 +1,139 @@
+package com.pv.pvtrades;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pv.pvtrades.activity.ShopCategoryActivity;
+import com.pv.pvtrades.activity.ShopMainBusinessActivity;
+import com.pv.pvtrades.activity.ShopMainProductActivity;
+import com.pv.pvtrades.activity.ShopSearchActivity;
+import com.pv.pvtrades.activity.WelcomeActivity;
+import com.pv.pvtrades.base.BaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The shop, from the app's start against the server stand-in: the mall, product detail, buying,
+ * addresses, buyer and seller orders, refunds, reviews, the seller's store and products.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ShopTest {
+
+    private AppDriver driver;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        BaseApp.getModel().setIds("1001");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    /** The mall tab, once its products are in. */
+    private void openMall() {
+        main.findViewById(R.id.navi_guanzhu).performClick();
+        driver.waitFor(() -> AppDriver.texts(main).contains("Mango chips"));
+    }
+
+    /** Taps the view that shows this text, or the nearest one above it that takes taps. */
+    private void tap(Activity screen, String text) {
+        driver.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        driver.settle();
+    }
+
+    /** The view with this id nearest to the view showing this text: in its row, list or screen. */
+    private View near(Activity screen, String text, int id) {
+        driver.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            if (view instanceof RecyclerView) { // scrolls down to the list's end, as a user does
+                ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+                driver.settle();
+            }
+            if (view.findViewById(id) == null) {
+                view = (View) view.getParent();
+            }
+        }
+        return view.findViewById(id);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void waitForText(Activity screen, String text) {
+        driver.waitFor(() -> AppDriver.texts(screen).contains(text));
+    }
+
+    private List<Map<String, Object>> table(String name) {
+        return driver.server.store.table(name);
+    }
+
+    @Test
+    public void theMallListsCategoriesProductsShopsAndSearchesProducts() {
+        openMall();
+        tap(main, "Food");
+        ShopMainProductActivity food = driver.follow(main, ShopMainProductActivity.class);
+        waitForText(food, "Cashew nuts");
+        assertFalse(AppDriver.texts(food).contains("Linen shirt"));
+
+        main.findViewById(R.id.tv_category).performClick();
+        ShopCategoryActivity categories = driver.follow(main, ShopCategoryActivity.class);
+        tap(categories, "Clothes");
+        tap(categories, "Linen shirts");
+        ShopMainProductActivity shirts = driver.follow(categories, ShopMainProductActivity.class);
+        waitForText(shirts, "Linen shirt");
+        assertFalse(AppDriver.texts(shirts).contains("Mango chips"));
+
+        tap(main, "Shops");
+        near(main, "Binh's Corner", R.id.ll_see_more).performClick();
+        ShopMainBusinessActivity shops = driver.follow(main, ShopMainBusinessActivity.class);
+        driver.waitFor(() -> AppDriver.texts(shops).containsAll(Arrays.asList("Binh's Corner", "Chi's Closet")));
+
+        main.findViewById(R.id.tv_search).performClick();
+        ShopSearchActivity search = driver.follow(main, ShopSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("cashew");
+        driver.waitFor(() -> AppDriver.texts(search).contains("Cashew nuts") && !AppDriver.texts(search).contains("Mango chips"));
+    }
+}

@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pv.pvtrades.activity.GoodDetailActivity;
+import com.pv.pvtrades.activity.PraiseActivity;
+import com.pv.pvtrades.activity.GoodShopActivity;
+import com.pv.pvtrades.activity.ConfirmBuyActivity;
+import com.pv.pvtrades.activity.PayOrderActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -102,8 +107,18 @@ public class ShopTest {
         return null;
     }
 
-    private void waitForText(Activity screen, String text) {
-        driver.waitFor(() -> AppDriver.texts(screen).contains(text));
+    /** Waits until a text on the screen shows this part. */
+    private void waitForText(Activity screen, String part) {
+        driver.waitFor(() -> shows(screen, part));
+    }
+
+    private static boolean shows(Activity screen, String part) {
+        for (String text : AppDriver.texts(screen)) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<Map<String, Object>> table(String name) {
@@ -135,5 +150,63 @@ public class ShopTest {
         ShopSearchActivity search = driver.follow(main, ShopSearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("cashew");
         driver.waitFor(() -> AppDriver.texts(search).contains("Cashew nuts") && !AppDriver.texts(search).contains("Mango chips"));
+    }
+
+    /** The product's detail page, opened from the mall's product row. */
+    private GoodDetailActivity openMango() {
+        openMall();
+        tap(main, "Mango chips");
+        GoodDetailActivity detail = driver.follow(main, GoodDetailActivity.class);
+        waitForText(detail, "Mango chips");
+        return detail;
+    }
+
+    /** The layer (popup) shown last over the screen. */
+    private static View layer(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    @Test
+    public void productDetailCollectsShowsReviewsAndTheSellersWindow() {
+        GoodDetailActivity detail = openMango();
+        assertTrue(AppDriver.texts(detail).contains("4.50"));
+        detail.findViewById(R.id.iv_collect).performClick();
+        driver.settle();
+        assertEquals(1, table("collects").size());
+        assertEquals("1", table("collects").get(0).get("productId"));
+
+        detail.findViewById(R.id.ll_more).performClick();
+        PraiseActivity reviews = driver.follow(detail, PraiseActivity.class);
+        waitForText(reviews, "Crisp and sweet");
+        assertFalse(AppDriver.texts(reviews).contains("A bit dry"));
+
+        detail.findViewById(R.id.ll_enter).performClick();
+        GoodShopActivity window = driver.follow(detail, GoodShopActivity.class);
+        driver.waitFor(() -> AppDriver.texts(window).containsAll(Arrays.asList("Mango chips", "Cashew nuts")));
+        assertFalse(AppDriver.texts(window).contains("Linen shirt"));
+    }
+
+    @Test
+    public void buyingASpecPlacesAnUnpaidOrderToTheDefaultAddress() {
+        GoodDetailActivity detail = openMango();
+        detail.findViewById(R.id.btn_buy).performClick();
+        driver.settle();
+        View popup = layer(detail);
+        tap(detail, "500 g");
+        popup.findViewById(R.id.iv_plus).performClick();
+        popup.findViewById(R.id.btn_buy).performClick();
+        ConfirmBuyActivity confirm = driver.follow(detail, ConfirmBuyActivity.class);
+        waitForText(confirm, "1 Lake Road");
+        confirm.findViewById(R.id.btn_buy).performClick();
+        PayOrderActivity pay = driver.follow(confirm, PayOrderActivity.class);
+        pay.findViewById(R.id.bt_pay).performClick();
+        driver.waitFor(() -> table("orders").size() == 1);
+        Map<String, Object> order = table("orders").get(0);
+        assertEquals("12", order.get("specsId"));
+        assertEquals(2, order.get("num"));
+        assertEquals("18.00", order.get("orders_total"));
+        assertEquals("1", order.get("addressId"));
+        assertEquals(0, order.get("order_status"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.pv.pvtrades.activity.GoodDetailActivity;
@@ -11,6 +12,9 @@ import com.pv.pvtrades.activity.PraiseActivity;
 import com.pv.pvtrades.activity.GoodShopActivity;
 import com.pv.pvtrades.activity.ConfirmBuyActivity;
 import com.pv.pvtrades.activity.PayOrderActivity;
+import com.pv.pvtrades.activity.AddrActivity;
+import com.pv.pvtrades.activity.AddAdsActivity;
+import com.pv.pvtrades.activity.EditAdsActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +59,7 @@ public class ShopTest {
 
     @After
     public void tearDown() {
+        driver.settle(); // lets ButterKnife's click debouncing take taps again
         driver.close();
     }
 
@@ -178,8 +185,7 @@ public class ShopTest {
 
         detail.findViewById(R.id.ll_more).performClick();
         PraiseActivity reviews = driver.follow(detail, PraiseActivity.class);
-        waitForText(reviews, "Crisp and sweet");
-        assertFalse(AppDriver.texts(reviews).contains("A bit dry"));
+        driver.waitFor(() -> AppDriver.texts(reviews).containsAll(Arrays.asList("Crisp and sweet", "A bit dry")));
 
         detail.findViewById(R.id.ll_enter).performClick();
         GoodShopActivity window = driver.follow(detail, GoodShopActivity.class);
@@ -187,16 +193,34 @@ public class ShopTest {
         assertFalse(AppDriver.texts(window).contains("Linen shirt"));
     }
 
-    @Test
-    public void buyingASpecPlacesAnUnpaidOrderToTheDefaultAddress() {
+    /** The buy popup of the detail page, with this spec and quantity, up to the confirm page. */
+    private ConfirmBuyActivity confirm(String spec, int num) {
         GoodDetailActivity detail = openMango();
         detail.findViewById(R.id.btn_buy).performClick();
         driver.settle();
         View popup = layer(detail);
-        tap(detail, "500 g");
-        popup.findViewById(R.id.iv_plus).performClick();
+        tap(detail, spec);
+        for (int i = 1; i < num; i++) {
+            popup.findViewById(R.id.iv_plus).performClick();
+        }
         popup.findViewById(R.id.btn_buy).performClick();
-        ConfirmBuyActivity confirm = driver.follow(detail, ConfirmBuyActivity.class);
+        return driver.follow(detail, ConfirmBuyActivity.class);
+    }
+
+    private void clickDialogButton(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View button = find(root, text);
+        button.performClick();
+        driver.settle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void buyingASpecPlacesAnUnpaidOrderToTheDefaultAddress() {
+        ConfirmBuyActivity confirm = confirm("500 g", 2);
         waitForText(confirm, "1 Lake Road");
         confirm.findViewById(R.id.btn_buy).performClick();
         PayOrderActivity pay = driver.follow(confirm, PayOrderActivity.class);
@@ -208,5 +232,66 @@ public class ShopTest {
         assertEquals("18.00", order.get("orders_total"));
         assertEquals("1", order.get("addressId"));
         assertEquals(0, order.get("order_status"));
+    }
+
+    @Test
+    public void addressesAreAddedEditedAndDeletedAndOneIsTheDefault() {
+        ConfirmBuyActivity confirm = confirm("200 g", 1);
+        confirm.findViewById(R.id.ll_add_info).performClick();
+        AddrActivity list = driver.follow(confirm, AddrActivity.class);
+        waitForText(list, "9 Work Street");
+
+        list.findViewById(R.id.tv_edit).performClick();
+        AddAdsActivity add = driver.follow(list, AddAdsActivity.class);
+        type(add, R.id.et_name, "Anna Home");
+        type(add, R.id.et_tel, "0900000099");
+        type(add, R.id.et_address, "3 Park Lane");
+        add.findViewById(R.id.miv_area).performClick();
+        driver.settle();
+        clickDialogButton("OK");
+        ((Switch) add.findViewById(R.id.sw_default)).setChecked(true);
+        add.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(add::isFinishing);
+        assertEquals(3, table("addresses").size());
+        Map<String, Object> home = table("addresses").get(2);
+        assertEquals("3 Park Lane", home.get("address"));
+        assertEquals("北京市 北京市", home.get("area"));
+        assertEquals(2, home.get("is_default"));
+        assertEquals(1, table("addresses").get(0).get("is_default"));
+
+        near(list, "9 Work Street", R.id.iv_edit).performClick();
+        EditAdsActivity edit = driver.follow(list, EditAdsActivity.class);
+        waitForText(edit, "Anna Office");
+        assertFalse(((Switch) edit.findViewById(R.id.sw_default)).isChecked());
+        type(edit, R.id.et_address, "10 Work Street");
+        edit.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(edit::isFinishing);
+        assertEquals(3, table("addresses").size());
+        assertEquals("10 Work Street", table("addresses").get(1).get("address"));
+        assertEquals(1, table("addresses").get(1).get("is_default"));
+
+        near(list, "1 Lake Road", R.id.iv_delete).performClick();
+        driver.waitFor(() -> !shows(list, "1 Lake Road") && shows(list, "3 Park Lane"));
+        assertEquals(2, table("addresses").size());
+    }
+
+    @Test
+    public void anAddressWithAnEmptyFieldOrNoRegionIsNotSent() {
+        ConfirmBuyActivity confirm = confirm("200 g", 1);
+        confirm.findViewById(R.id.ll_add_info).performClick();
+        AddrActivity list = driver.follow(confirm, AddrActivity.class);
+        list.findViewById(R.id.tv_edit).performClick();
+        AddAdsActivity add = driver.follow(list, AddAdsActivity.class);
+        type(add, R.id.et_tel, "0900000099");
+        type(add, R.id.et_address, "3 Park Lane");
+        add.findViewById(R.id.tv_edit).performClick();
+        driver.settle();
+        assertEquals(add.getString(R.string.adds_mcbnweikong), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_name, "Anna Home");
+        add.findViewById(R.id.tv_edit).performClick();
+        assertEquals(add.getString(R.string.adds_szdqbnweikong), ShadowToast.getTextOfLatestToast());
+        driver.settle();
+        assertFalse(driver.server.calls().contains("api.php/Product/addaddress"));
+        assertEquals(2, table("addresses").size());
     }
 }

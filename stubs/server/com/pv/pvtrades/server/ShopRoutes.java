@@ -54,11 +54,11 @@ class ShopRoutes {
                 rows.sort(Comparator.comparingDouble(row -> price(row)));
             }
             call.recordCount = rows.size();
-            return Collections.singletonMap("product", productRows(Store.page(rows, call.page(), pageSize(store))));
+            return one("product", productRows(Store.page(rows, call.page(), pageSize(store))));
         });
         server.route("api.php/Shop/merchant", call -> {
             call.recordCount = store.table("stores").size();
-            return Collections.singletonMap("store",
+            return one("store",
                     storeCards(store, Store.page(store.table("stores"), call.page(), pageSize(store))));
         });
         server.route("api.php/Store/goods_category", call -> store.table("categories"));
@@ -97,12 +97,12 @@ class ShopRoutes {
                 row.put("productId", call.get("productId"));
                 store.table("collects").add(row);
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Product/delCollect", call -> {
             store.table("collects").remove(find(store.table("collects"), "memberId", call.need("memberId"),
                     "productId", call.need("productId")));
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/User/collectGoods", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -217,7 +217,7 @@ class ShopRoutes {
                 throw new StubServer.Refusal(0, "Not your address");
             }
             store.table("addresses").remove(row);
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Product/addaddress", call -> {
             String memberId = store.member(call.need("memberId")).get("memberId").toString();
@@ -242,7 +242,7 @@ class ShopRoutes {
                 }
             }
             row.put("is_default", isDefault);
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
 
         // buyer orders
@@ -327,7 +327,7 @@ class ShopRoutes {
                 default:
                     throw new StubServer.Refusal(0, "Unknown change");
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Store/uploadimage", call -> {
             if (!call.files.containsKey("image")) {
@@ -335,8 +335,8 @@ class ShopRoutes {
             }
             List<Map<String, Object>> uploads = store.table("uploads");
             String path = "upload/" + (uploads.size() + 1) + ".jpg";
-            uploads.add(Collections.singletonMap("image_path", path));
-            return Collections.singletonMap("image_path", path);
+            uploads.add(one("image_path", path));
+            return one("image_path", path);
         });
 
         // the seller's store
@@ -361,7 +361,7 @@ class ShopRoutes {
             if (call.files.containsKey("store_img")) {
                 shop.put("store_img", "store/" + shop.get("storeId") + "-" + call.files.get("store_img").length + ".jpg");
             }
-            return Collections.singletonMap("store_img", shop.get("store_img"));
+            return one("store_img", shop.get("store_img"));
         });
         server.route("api.php/Store/storePay", call -> {
             store.member(call.need("memberId"));
@@ -407,7 +407,7 @@ class ShopRoutes {
                 default:
                     throw new StubServer.Refusal(0, "Unknown change");
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
         server.route("api.php/Store/addproduct", call -> {
             Map<String, Object> shop = shop(store, call.need("storeId"));
@@ -455,7 +455,7 @@ class ShopRoutes {
             product.put("sell_price", Store.text(specs.get(0).get("sell_price")));
             product.put("slide", images(call.get("slide_image")));
             product.put("images", images(call.get("detail_image")));
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
 
         // store orders
@@ -497,7 +497,7 @@ class ShopRoutes {
                 default:
                     throw new StubServer.Refusal(0, "Unknown change");
             }
-            return Collections.emptyList();
+            return new ArrayList<>();
         });
 
         // comments on my videos, the wallet's ledger
@@ -542,6 +542,13 @@ class ShopRoutes {
             result.put("cash_out", String.format("%.2f", out));
             return result;
         });
+    }
+
+    /** A map of one entry (Gson can't take the JDK's own small maps and lists apart under JDK 17). */
+    static Map<String, Object> one(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
     }
 
     static int pageSize(Store store) {

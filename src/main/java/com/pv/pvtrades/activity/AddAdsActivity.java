@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.pv.pvtrades.R;
+import com.pv.pvtrades.widget.MyItemView;
 import com.pv.pvtrades.base.ToolBarColorRegionActivity;
 import com.pv.pvtrades.bean.AddrBean;
 import com.pv.pvtrades.presenter.AddAdsPresenter;
@@ -61,7 +62,7 @@ public class AddAdsActivity extends ToolBarColorRegionActivity<AddAdsPresenter> 
         switch (view.getId()) {
             case R.id.miv_area://选择地区
                 if (isLoaded) {
-
+                    showPickerView((MyItemView) view);
                 }
                 break;
             case R.id.tv_edit://保存提交
@@ -89,14 +90,14 @@ public class AddAdsActivity extends ToolBarColorRegionActivity<AddAdsPresenter> 
                     return;
                 }
 
-                String city_code = "0";
+                String city_code = ((MyItemView) findViewById(R.id.miv_area)).getStatus();
                 if (TextUtils.isEmpty(city_code)) {
                     toast(getString(R.string.adds_szdqbnweikong));
                     return;
                 }
 
                 // The default-address switch is sent as 2 when on and 1 when off.
-                presenter.addAds(rootView, name, tel, city_code, address, checked ? 2 : 1);
+                presenter.addAds(rootView, name, tel, city_code, address, checked ? 2 : 1, null);
                 break;
             default:
                 break;

@@ -56,12 +56,12 @@ public class EditAdsActivity extends ToolBarColorRegionActivity<AddAdsPresenter>
 
     @Override
     public void model(AddrBean entity) {
-        // Fills the form from the loaded address; the switch is on only when is_default equals 1.
+        // Fills the form from the loaded address; the switch is on when is_default equals 2.
         mEtName.setText(entity.trueName);
         mEtTel.setText(entity.tel);
         mEtAddress.setText(entity.address);
         mMivArea.setStatus(entity.area);
-        mSwDefault.setChecked(entity.is_default == 1);
+        mSwDefault.setChecked(entity.is_default == 2);
     }
 
     public void onViewClicked(View view) {
@@ -78,7 +78,7 @@ public class EditAdsActivity extends ToolBarColorRegionActivity<AddAdsPresenter>
                 String nameStr = mEtName.getText().toString().trim();
                 String telStr = mEtTel.getText().toString().trim();
                 String addressStr = mEtAddress.getText().toString().trim();
-                String postalCodeStr = "0";
+                String postalCodeStr = mMivArea.getStatus();
                 boolean checked = mSwDefault.isChecked();
                 if (TextUtils.isEmpty(nameStr)) {
                     toast(getString(R.string.adds_mcbnweikong));
@@ -90,7 +90,7 @@ public class EditAdsActivity extends ToolBarColorRegionActivity<AddAdsPresenter>
                     toast(getString(R.string.adds_szdqbnweikong));
                 } else {
                     // The default flag is sent as 2 when the switch is on, otherwise 1.
-                    presenter.addAds(rootView, nameStr, telStr, postalCodeStr, addressStr, checked ? 2 : 1);
+                    presenter.addAds(rootView, nameStr, telStr, postalCodeStr, addressStr, checked ? 2 : 1, getIntent().getExtras().getString("addressId"));
                 }
                 break;
             default:

@@ -25,7 +25,7 @@ public class AddAdsPresenter extends BasePresenter<EntityView<AddrBean>> {
         this.context = context;
     }
 
-    public void addAds(View rootView,  String trueName,String tel,String area,String address,int is_default){
+    public void addAds(View rootView,  String trueName,String tel,String area,String address,int is_default,String addressId){
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         map.put("trueName", trueName);
@@ -34,6 +34,7 @@ public class AddAdsPresenter extends BasePresenter<EntityView<AddrBean>> {
         map.put("area",area);
         map.put("address", address);
         map.put("is_default", is_default);
+        if (addressId != null) map.put("addressId", addressId);
         String json= GeneralUtil.encryptParams(map);
         Map<String,Object> map2=new HashMap<>();
         map2.put("parameter",json);

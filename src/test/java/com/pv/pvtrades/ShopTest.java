@@ -15,6 +15,9 @@ import com.pv.pvtrades.activity.PayOrderActivity;
 import com.pv.pvtrades.activity.AddrActivity;
 import com.pv.pvtrades.activity.AddAdsActivity;
 import com.pv.pvtrades.activity.EditAdsActivity;
+import com.pv.pvtrades.activity.MoreActivity;
+import com.pv.pvtrades.activity.UserOMActivity;
+import com.pv.pvtrades.activity.ExpressInfoActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -293,5 +296,31 @@ public class ShopTest {
         driver.settle();
         assertFalse(driver.server.calls().contains("api.php/Product/addaddress"));
         assertEquals(2, table("addresses").size());
+    }
+
+    /** Me, then More, then the given item of the More screen. */
+    private MoreActivity more() {
+        main.findViewById(R.id.navi_my).performClick();
+        driver.waitFor(() -> AppDriver.texts(main).contains("Anna"));
+        main.findViewById(R.id.iv_more).performClick();
+        return driver.follow(main, MoreActivity.class);
+    }
+
+    @Test
+    public void buyerOrdersListByStateTrackTheParcelAndConfirmReceipt() {
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_order).performClick();
+        UserOMActivity orders = driver.follow(more, UserOMActivity.class);
+        driver.waitFor(() -> AppDriver.texts(orders).containsAll(Arrays.asList("Mango chips", "Cashew nuts", "Linen shirt")));
+
+        near(orders, "Linen shirt", R.id.tv_look).performClick();
+        ExpressInfoActivity parcel = driver.follow(orders, ExpressInfoActivity.class);
+        waitForText(parcel, "RX3003");
+
+        near(orders, "Linen shirt", R.id.tv_confirm).performClick();
+        driver.settle();
+        layer(orders).findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> !AppDriver.texts(orders).contains("Linen shirt"));
+        assertEquals(4, table("orders").get(2).get("order_status"));
     }
 }

@@ -21,6 +21,9 @@ import com.pv.pvtrades.activity.ExpressInfoActivity;
 import com.pv.pvtrades.activity.ComActivity;
 import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.DetailActivity;
+import com.pv.pvtrades.activity.MyShopActivity;
+import com.pv.pvtrades.activity.OrderManagerActivity;
+import com.pv.pvtrades.activity.DeliverActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -304,7 +307,8 @@ public class ShopTest {
     /** Me, then More, then the given item of the More screen. */
     private MoreActivity more() {
         main.findViewById(R.id.navi_my).performClick();
-        driver.waitFor(() -> AppDriver.texts(main).contains("Anna"));
+        driver.waitFor(() -> main.findViewById(R.id.iv_more) != null && AppDriver.texts(main).contains(
+                BaseApp.getModel().getIds().equals("1001") ? "Anna" : "Binh"));
         main.findViewById(R.id.iv_more).performClick();
         return driver.follow(main, MoreActivity.class);
     }
@@ -361,5 +365,42 @@ public class ShopTest {
         DetailActivity detail = driver.follow(wallet, DetailActivity.class);
         driver.waitFor(() -> AppDriver.texts(detail).containsAll(Arrays.asList("Recharge", "Withdrawal")));
         assertFalse(AppDriver.texts(detail).contains("Old recharge"));
+    }
+
+    /** The seller Binh (member 1002, who keeps store 1002) signs in, and opens his store. */
+    private MyShopActivity myShop() {
+        driver.server.store.member("1002").put("storeId", "1002");
+        BaseApp.getModel().setIds("1002");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_shop).performClick();
+        MyShopActivity shop = driver.follow(more, MyShopActivity.class);
+        driver.waitFor(() -> "1002".equals(BaseApp.getModel().getKefu()));
+        return shop;
+    }
+
+    @Test
+    public void theSellerShipsAnOrderWithACourierButNotWithoutOne() {
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_order).performClick();
+        OrderManagerActivity orders = driver.follow(shop, OrderManagerActivity.class);
+        driver.waitFor(() -> AppDriver.texts(orders).containsAll(Arrays.asList("Mango chips", "Cashew nuts")));
+        near(orders, "Mango chips", R.id.tv_go).performClick();
+        DeliverActivity deliver = driver.follow(orders, DeliverActivity.class);
+        type(deliver, R.id.et_num, "FP9001");
+        deliver.findViewById(R.id.btn_ok).performClick();
+        driver.settle();
+        assertEquals(deliver.getString(R.string.shopping_qxzkdgongsi), ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.server.calls().contains("api.php/Store/orderChange"));
+
+        deliver.findViewById(R.id.ll_express).performClick();
+        driver.waitFor(() -> layer(deliver).findViewById(R.id.tv_ok) != null);
+        layer(deliver).findViewById(R.id.tv_ok).performClick();
+        driver.settle();
+        deliver.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(() -> Integer.valueOf(3).equals(table("orders").get(0).get("order_status")));
+        assertEquals("FP9001", table("orders").get(0).get("courier_number"));
+        assertEquals("1", table("orders").get(0).get("expressId"));
+        assertEquals(2L, table("orders").get(1).get("order_status"));
     }
 }

@@ -24,6 +24,8 @@ import com.pv.pvtrades.activity.DetailActivity;
 import com.pv.pvtrades.activity.MyShopActivity;
 import com.pv.pvtrades.activity.OrderManagerActivity;
 import com.pv.pvtrades.activity.DeliverActivity;
+import com.pv.pvtrades.activity.ApplyRefundActivity;
+import com.pv.pvtrades.activity.EvaluateActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -402,5 +404,45 @@ public class ShopTest {
         assertEquals("FP9001", table("orders").get(0).get("courier_number"));
         assertEquals("1", table("orders").get(0).get("expressId"));
         assertEquals(2L, table("orders").get(1).get("order_status"));
+    }
+
+    @Test
+    public void buyerAsksARefundWithAReasonAndReviewsAReceivedOrder() {
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_order).performClick();
+        UserOMActivity orders = driver.follow(more, UserOMActivity.class);
+        near(orders, "Mango chips", R.id.tv_tuikuan).performClick();
+        driver.settle();
+        layer(orders).findViewById(R.id.tv_affirm).performClick();
+        ApplyRefundActivity apply = driver.follow(orders, ApplyRefundActivity.class);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Order/refundInfo"));
+        driver.settle();
+        apply.findViewById(R.id.bt_next).performClick();
+        driver.settle();
+        assertEquals(apply.getString(R.string.withdraw_qxztkyuanyin), ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.miv_reason).performClick();
+        driver.settle();
+        layer(apply).findViewById(R.id.tv_ok).performClick();
+        driver.settle();
+        type(apply, R.id.et_des, "The bag was torn");
+        apply.findViewById(R.id.bt_next).performClick();
+        driver.waitFor(() -> Integer.valueOf(6).equals(table("orders").get(0).get("order_status")));
+        assertEquals("Not as described", table("orders").get(0).get("refund_reason"));
+        assertEquals("The bag was torn", table("orders").get(0).get("refund_word"));
+        assertEquals(1, table("orders").get(0).get("refund_status"));
+
+        tap(orders, "To review");
+        near(orders, "×3", R.id.tv_evaluate).performClick();
+        EvaluateActivity review = driver.follow(orders, EvaluateActivity.class);
+        View stars = review.findViewById(R.id.ratingbar);
+        float x = stars.getPaddingLeft() + 3.5f * 28 * stars.getResources().getDisplayMetrics().density; // the 4th star
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+        type(review, R.id.et_sth, "Tasty and fresh");
+        review.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(() -> table("product_comments").size() == 3);
+        assertEquals(4, table("product_comments").get(2).get("grade"));
+        assertEquals("Tasty and fresh", table("product_comments").get(2).get("content"));
+        assertEquals(5, table("orders").get(3).get("order_status"));
     }
 }

@@ -26,6 +26,10 @@ import com.pv.pvtrades.activity.OrderManagerActivity;
 import com.pv.pvtrades.activity.DeliverActivity;
 import com.pv.pvtrades.activity.ApplyRefundActivity;
 import com.pv.pvtrades.activity.EvaluateActivity;
+import com.pv.pvtrades.activity.ProductManagerActivity;
+import com.pv.pvtrades.activity.ProductSearchActivity;
+import com.pv.pvtrades.activity.GoShopActivity;
+import com.pv.pvtrades.activity.PayShopActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -196,9 +200,12 @@ public class ShopTest {
 
         detail.findViewById(R.id.ll_more).performClick();
         PraiseActivity reviews = driver.follow(detail, PraiseActivity.class);
-        driver.waitFor(() -> AppDriver.texts(reviews).containsAll(Arrays.asList("Crisp and sweet", "A bit dry")));
+        waitForText(reviews, "Crisp and sweet");
+        tap(reviews, "Poor 1");
+        waitForText(reviews, "A bit dry");
 
         detail.findViewById(R.id.ll_enter).performClick();
+        driver.settle(); // the screen opens after the tap is over, as on a device
         GoodShopActivity window = driver.follow(detail, GoodShopActivity.class);
         driver.waitFor(() -> AppDriver.texts(window).containsAll(Arrays.asList("Mango chips", "Cashew nuts")));
         assertFalse(AppDriver.texts(window).contains("Linen shirt"));
@@ -236,8 +243,8 @@ public class ShopTest {
         confirm.findViewById(R.id.btn_buy).performClick();
         PayOrderActivity pay = driver.follow(confirm, PayOrderActivity.class);
         pay.findViewById(R.id.bt_pay).performClick();
-        driver.waitFor(() -> table("orders").size() == 1);
-        Map<String, Object> order = table("orders").get(0);
+        driver.waitFor(() -> table("orders").size() == 6);
+        Map<String, Object> order = table("orders").get(5);
         assertEquals("12", order.get("specsId"));
         assertEquals(2, order.get("num"));
         assertEquals("18.00", order.get("orders_total"));
@@ -444,5 +451,54 @@ public class ShopTest {
         assertEquals(4, table("product_comments").get(2).get("grade"));
         assertEquals("Tasty and fresh", table("product_comments").get(2).get("content"));
         assertEquals(5, table("orders").get(3).get("order_status"));
+    }
+
+    @Test
+    public void theSellerDelistsRecommendsAndSearchesHisProducts() {
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_manager).performClick();
+        ProductManagerActivity products = driver.follow(shop, ProductManagerActivity.class);
+        driver.waitFor(() -> AppDriver.texts(products).containsAll(Arrays.asList("Mango chips", "Cashew nuts")));
+        assertFalse(AppDriver.texts(products).contains("Linen shirt"));
+
+        near(products, "Cashew nuts", R.id.tv_down).performClick();
+        driver.waitFor(() -> Integer.valueOf(2).equals(table("products").get(1).get("is_sell")));
+        near(products, "Mango chips", R.id.tv_tui).performClick();
+        driver.waitFor(() -> Integer.valueOf(2).equals(table("products").get(0).get("recommend")));
+        driver.settle();
+        near(products, "Mango chips", R.id.tv_tui).performClick();
+        driver.waitFor(() -> Integer.valueOf(1).equals(table("products").get(0).get("recommend")));
+
+        type(products, R.id.et_key, "mango");
+        products.findViewById(R.id.tv_search).performClick();
+        ProductSearchActivity search = driver.follow(products, ProductSearchActivity.class);
+        waitForText(search, "Mango chips");
+        assertFalse(AppDriver.texts(search).contains("Cashew nuts"));
+    }
+
+    @Test
+    public void openingAStoreRecordsTheFeeUnpaidAndOpensNoStore() {
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_shop).performClick();
+        GoShopActivity terms = driver.follow(more, GoShopActivity.class);
+        terms.findViewById(R.id.bt_ok).performClick();
+        PayShopActivity pay = driver.follow(terms, PayShopActivity.class);
+        pay.findViewById(R.id.bt_pay).performClick();
+        driver.waitFor(() -> table("store_fees").size() == 1);
+        assertEquals(0, table("store_fees").get(0).get("paid"));
+        driver.waitFor(() -> pay.getString(R.string.pay_unavailable).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0L, driver.server.store.member("1001").get("storeId"));
+    }
+
+    @Test
+    public void theSellerRefundsAReturnOnceTheGoodsAreBack() {
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_order).performClick();
+        OrderManagerActivity orders = driver.follow(shop, OrderManagerActivity.class);
+        tap(orders, "Refunds");
+        near(orders, "×4", R.id.tv_get_and_refund).performClick();
+        driver.settle();
+        layer(orders).findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> Integer.valueOf(4).equals(table("orders").get(4).get("refund_status")));
     }
 }

@@ -364,10 +364,13 @@ class ShopRoutes {
             return one("store_img", shop.get("store_img"));
         });
         server.route("api.php/Store/storePay", call -> {
-            store.member(call.need("memberId"));
-            call.need("pay_method");
-            // A billing service: the fee stays unpaid and the store is not opened here.
-            throw new StubServer.Refusal(0, "Payment is not available");
+            // A billing service: the fee's order is recorded unpaid and the store is not opened.
+            Map<String, Object> fee = new LinkedHashMap<>();
+            fee.put("memberId", store.member(call.need("memberId")).get("memberId"));
+            fee.put("pay_method", call.need("pay_method"));
+            fee.put("paid", 0);
+            store.table("store_fees").add(fee);
+            return new ArrayList<>();
         });
         server.route("api.php/Store/goodsList", call -> {
             Map<String, Object> shop = shop(store, call.need("storeId"));

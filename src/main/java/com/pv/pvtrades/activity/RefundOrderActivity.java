@@ -112,8 +112,8 @@ public class RefundOrderActivity extends ToolBarColorActivity<OrderInfoPresenter
         mTvMoney.setText(bean.orders_total + "");
         mTvTime.setText(bean.refund_apply_time);
         mTvId.setText(bean.refund_number);
-        // Only the first refund image is shown. refund_images must hold at least one entry.
-        GlideLoad.getInstance().glideLoad(getContext(),GeneralUtil.getImagePath(bean.refund_images.get(0)),mIvEvidence,1);
+        // Only the first refund image is shown, when there is one.
+        if (!bean.refund_images.isEmpty()) GlideLoad.getInstance().glideLoad(getContext(),GeneralUtil.getImagePath(bean.refund_images.get(0)),mIvEvidence,1);
         // tui_address must be non-null, since its fields are read directly.
         mTvName.setText(getString(R.string.adds_shouhuoren) + "：" + bean.tui_address.trueName + " " + bean.tui_address.tel);
         mTvAddress.setText(getString(R.string.adds_shdizhi) + "：" + bean.tui_address.area + bean.tui_address.address);
@@ -172,13 +172,15 @@ public class RefundOrderActivity extends ToolBarColorActivity<OrderInfoPresenter
         }).onClick(R.id.tv_affirm, new LayerManager.OnLayerClickListener() {
             @Override
             public void onClick(AnyLayer anyLayer, View view) {
-                // The dialog closes before the request. Type 1 agrees with status 4, and type 2
-                // refuses with status 5.
+                // The dialog closes before the request. Type 1 agrees with status 4, type 2
+                // refuses with status 5, and type 3 (goods received) refunds with status 3.
                 anyLayer.dismiss();
                 if(type==1) {
                     presenter.agree(rootView, orderId, 4);
                 }else if (type==2){
                     presenter.refuse(rootView, orderId, 5);
+                }else if (type==3){
+                    presenter.agree(rootView, orderId, 3);
                 }
             }
         }).show();

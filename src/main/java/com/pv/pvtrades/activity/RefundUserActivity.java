@@ -104,7 +104,7 @@ public class RefundUserActivity extends ToolBarColorActivity<OrderInfoPresenter>
         mTvTime.setText(data.refund_apply_time);
         mTvId.setText(data.refund_number);
         // Only the first evidence image is shown.
-        GlideLoad.getInstance().glideLoad(getContext(), GeneralUtil.getImagePath(data.refund_images.get(0)), mIvEvidence, 1);
+        if (!data.refund_images.isEmpty()) GlideLoad.getInstance().glideLoad(getContext(), GeneralUtil.getImagePath(data.refund_images.get(0)), mIvEvidence, 1);
         mTvName.setText(getString(R.string.adds_shouhuoren)+"："+data.tui_address.trueName + " " + data.tui_address.tel);
         mTvAddress.setText(getString(R.string.adds_shdizhi)+"："+data.tui_address.area + data.tui_address.address);
         // Status 1 leaves the layout's default status text and both buttons as they are. Status 2

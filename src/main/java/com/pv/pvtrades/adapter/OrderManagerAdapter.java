@@ -39,9 +39,10 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
         helper.setText(R.id.tv_time, item.create_time);
         helper.setText(R.id.tv_money, " " + item.orders_total);  //金额
 
-        // Only these five ids are registered for child clicks. tv_cancel, tv_get_and_refund,
         // tv_wait and tv_refused are shown or hidden below but raise no child-click callback from
         // this adapter.
+        helper.addOnClickListener(R.id.tv_cancel);
+        helper.addOnClickListener(R.id.tv_get_and_refund);
         helper.addOnClickListener(R.id.tv_go);
         helper.addOnClickListener(R.id.tv_look);
         helper.addOnClickListener(R.id.tv_finish);

@@ -78,10 +78,6 @@ public class PraiseGoodFragment extends SwipeRefreshFragment<PraiseListPresenter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String orderId = ((OMBean.OMList) adapter.getData().get(position)).orderId;
-        mBundle.clear();
-        mBundle.putString("orderId", orderId);
-        startActivity(RefundUserActivity.class, mBundle);
     }
 
     @Override

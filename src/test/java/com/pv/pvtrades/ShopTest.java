@@ -30,6 +30,7 @@ import com.pv.pvtrades.activity.ProductManagerActivity;
 import com.pv.pvtrades.activity.ProductSearchActivity;
 import com.pv.pvtrades.activity.GoShopActivity;
 import com.pv.pvtrades.activity.PayShopActivity;
+import com.pv.pvtrades.activity.CollectActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -500,5 +501,21 @@ public class ShopTest {
         driver.settle();
         layer(orders).findViewById(R.id.tv_affirm).performClick();
         driver.waitFor(() -> Integer.valueOf(4).equals(table("orders").get(4).get("refund_status")));
+    }
+
+    @Test
+    public void collectedGoodsAreListedInMyCollections() {
+        for (String productId : new String[]{"2", "3"}) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("memberId", "1001");
+            row.put("productId", productId);
+            table("collects").add(row);
+        }
+        more();
+        main.findViewById(R.id.mys_wdsc_layout).performClick();
+        CollectActivity collections = driver.follow(main, CollectActivity.class);
+        tap(collections, "Goods");
+        driver.waitFor(() -> AppDriver.texts(collections).containsAll(Arrays.asList("Cashew nuts", "Linen shirt")));
+        assertFalse(AppDriver.texts(collections).contains("Mango chips"));
     }
 }

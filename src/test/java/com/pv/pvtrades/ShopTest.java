@@ -31,6 +31,8 @@ import com.pv.pvtrades.activity.ProductSearchActivity;
 import com.pv.pvtrades.activity.GoShopActivity;
 import com.pv.pvtrades.activity.PayShopActivity;
 import com.pv.pvtrades.activity.CollectActivity;
+import com.pv.pvtrades.activity.ShopInfoActivity;
+import com.pv.pvtrades.activity.StoreNameActivity;
 import com.pv.pvtrades.activity.ShopCategoryActivity;
 import com.pv.pvtrades.activity.ShopMainBusinessActivity;
 import com.pv.pvtrades.activity.ShopMainProductActivity;
@@ -517,5 +519,21 @@ public class ShopTest {
         tap(collections, "Goods");
         driver.waitFor(() -> AppDriver.texts(collections).containsAll(Arrays.asList("Cashew nuts", "Linen shirt")));
         assertFalse(AppDriver.texts(collections).contains("Mango chips"));
+    }
+
+    @Test
+    public void theSellerRenamesHisStoreFromItsProfile() {
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_info).performClick();
+        ShopInfoActivity profile = driver.follow(shop, ShopInfoActivity.class);
+        driver.waitFor(() -> java.util.Collections.frequency(driver.server.calls(), "api.php/Store/storeInfo") == 2);
+        driver.settle();
+        profile.findViewById(R.id.miv_name).performClick();
+        driver.settle();
+        StoreNameActivity name = driver.follow(profile, StoreNameActivity.class);
+        assertEquals("Binh's Corner", ((TextView) name.findViewById(R.id.et_nickname)).getText().toString());
+        type(name, R.id.et_nickname, "Binh's Pantry");
+        name.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(() -> "Binh's Pantry".equals(table("stores").get(0).get("store_name")));
     }
 }

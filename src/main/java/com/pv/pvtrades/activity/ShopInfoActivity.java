@@ -150,7 +150,7 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
                 // The bundle is shared across clicks, so it is cleared to keep keys from an
                 // earlier navigation out of the next screen.
                 mBundle.clear();
-                mBundle.putString("storeName", mInfoBean.trueName);
+                mBundle.putString("storeName", mInfoBean.store_name);
                 startActivity(StoreNameActivity.class,mBundle);
                 break;
             case R.id.miv_express:

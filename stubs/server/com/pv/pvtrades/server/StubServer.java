@@ -101,6 +101,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** True when a handler for the path is already registered (a call two areas share). */
+    public boolean routed(String path) {
+        return routes.containsKey(path);
+    }
+
     /** Starts on the loopback port that the app's base URL setting names. */
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -362,6 +362,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         mPlayUrl = mRoomInfo.playUrl;
 
         mVideoViewMgr = new TCVideoViewMgr(this, null);
+        mLiveRoom = new MLVBLiveRoom();
         // An empty nickname falls back to the user id so chat and danmaku always have a name to
         // show.
         if (TextUtils.isEmpty(mNickname)) mNickname = mUserId;
@@ -861,6 +862,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     }
 
     private void stopPlay() {
+        mLiveRoom.exitRoom();
     }
 
     private void startPlay(RoomInfoBean mRoomInfo) {
@@ -872,6 +874,16 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         // Registers this activity as the room listener after setting the viewer's name and avatar
         // as the self profile.
         mLiveRoom.setListener(this);
+        mLiveRoom.enterRoom(mGroupId, null, new IMLVBLiveRoomListener.EnterRoomCallback() {
+            @Override
+            public void onError(int errCode, String errInfo) {
+                showErrorAndQuit(errInfo);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
 
         mPlaying = true;
     }
@@ -1497,10 +1509,12 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
     @Override
     public void onAudienceEnter(AudienceInfo audienceInfo) {
+        handleAudienceJoinMsg(new TCSimpleUserInfo(audienceInfo.userID, audienceInfo.userName, audienceInfo.userAvatar));
     }
 
     @Override
     public void onAudienceExit(AudienceInfo audienceInfo) {
+        handleAudienceQuitMsg(new TCSimpleUserInfo(audienceInfo.userID, audienceInfo.userName, audienceInfo.userAvatar));
     }
 
     @Override
@@ -1685,12 +1699,12 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                         // chat line reporting wallet1 as this round's earnings. The images appear
                         // only on a normal end; the chat line is always posted.
                         if(is_normal_exit)
-                           showResult(R.mipmap.shibai, R.mipmap.shengli);
-                        sendLocalMsg("", "我方失败了，本次PK收益" + pk.wallet1 + "直播币", 1);
-                    }else if(pk.wallet1 < pk.wallet2){
-                        if(is_normal_exit)
                            showResult(R.mipmap.shengli, R.mipmap.shibai);
                         sendLocalMsg("", "我方获得胜利，本次PK收益" + pk.wallet1 + "直播币", 1);
+                    }else if(pk.wallet1 < pk.wallet2){
+                        if(is_normal_exit)
+                           showResult(R.mipmap.shibai, R.mipmap.shengli);
+                        sendLocalMsg("", "我方失败了，本次PK收益" + pk.wallet1 + "直播币", 1);
                     }else{
                         if(is_normal_exit)
                            showResult(R.mipmap.pingju, R.mipmap.pingju);

@@ -1,10 +1,13 @@
 package com.pv.pvtrades;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -107,6 +112,8 @@ public class LiveRoomTest {
         assertEquals("2", text(R.id.anchor_tv_member_counts));
         viewer2.sendRoomTextMsg("Hello Anna", textSent());
         driver.waitFor(() -> chat().contains("Hello Anna"));
+        viewer2.sendRoomCustomMsg("6", "{\"giftId\":\"2\",\"name\":\"Sports car\",\"image\":\"\"}", customSent());
+        driver.waitFor(() -> AppDriver.texts(room).containsAll(Arrays.asList("Binh", "送出 Sports car", "x1")));
 
         say("Hi all", false);
         driver.waitFor(() -> viewer2Heard.contains("text Anna Hi all") && anchorHeard.contains("text Anna Hi all"));
@@ -147,7 +154,7 @@ public class LiveRoomTest {
         assertEquals(GoodDetailActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         room.findViewById(R.id.btn_share1).performClick();
         driver.waitFor(() -> {
-            android.content.Intent next = shadowOf(room).getNextStartedActivity();
+            Intent next = shadowOf(room).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(PostersActivity.class.getName());
         });
 
@@ -204,7 +211,7 @@ public class LiveRoomTest {
 
     @Test
     public void aPkRoundEndsWithTheSideThatTookMoreAsTheWinner() {
-        Map<String, Object> pk = new java.util.LinkedHashMap<>();
+        Map<String, Object> pk = new LinkedHashMap<>();
         pk.put("roomId2", "20261218100000002");
         driver.server.store.table("rooms").get(0).put("pk", pk);
         anchor.sendRoomCustomMsg("8", "{\"roomId1\":\"" + ROOM + "\",\"roomId2\":\"20261218100000002\",\"nickName\":\"Dung\",\"image_head\":\"\"}", customSent());
@@ -227,16 +234,16 @@ public class LiveRoomTest {
     public void theViewerIsToldWhenTheAnchorClosesTheRoom() {
         anchor.exitRoom();
         driver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        android.app.AlertDialog ended = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ended = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("直播已结束", shadowOf(ended).getMessage().toString());
-        ended.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ended.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.waitFor(() -> room.isFinishing());
     }
 
     /** Types a line into the room's input dialog and sends it, as danmaku or as chat. */
     private void say(String line, boolean danmaku) {
         room.findViewById(R.id.btn_message_input).performClick();
-        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.liveroom_input_text)).setText(line);
         if (danmaku) {
             input.findViewById(R.id.liveroom_input_danmu).performClick();

@@ -1694,17 +1694,17 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     tv_me_score.setText("我方 " + pk.wallet1);
                     tv_him_score.setText(pk.wallet2 + " 对方");
                     //判断胜负，正常结束时显示结果
-                    if(pk.wallet1 > pk.wallet2){
-                        // wallet1 greater, smaller or equal each selects an image pair and a local
+                    if(pk.wallet1 < pk.wallet2){
+                        // wallet1 smaller, greater or equal each selects an image pair and a local
                         // chat line reporting wallet1 as this round's earnings. The images appear
                         // only on a normal end; the chat line is always posted.
                         if(is_normal_exit)
-                           showResult(R.mipmap.shengli, R.mipmap.shibai);
-                        sendLocalMsg("", "我方获得胜利，本次PK收益" + pk.wallet1 + "直播币", 1);
-                    }else if(pk.wallet1 < pk.wallet2){
-                        if(is_normal_exit)
                            showResult(R.mipmap.shibai, R.mipmap.shengli);
                         sendLocalMsg("", "我方失败了，本次PK收益" + pk.wallet1 + "直播币", 1);
+                    }else if(pk.wallet1 > pk.wallet2){
+                        if(is_normal_exit)
+                           showResult(R.mipmap.shengli, R.mipmap.shibai);
+                        sendLocalMsg("", "我方获得胜利，本次PK收益" + pk.wallet1 + "直播币", 1);
                     }else{
                         if(is_normal_exit)
                            showResult(R.mipmap.pingju, R.mipmap.pingju);

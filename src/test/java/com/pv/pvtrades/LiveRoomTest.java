@@ -231,6 +231,18 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aPkTheAnchorEndsEarlyShowsNoResult() {
+        anchor.sendRoomCustomMsg("8", "{\"nickName\":\"Dung\",\"image_head\":\"\"}", customSent());
+        driver.waitFor(() -> room.findViewById(R.id.rl_progress).isShown());
+        anchor.sendRoomCustomMsg("9", "", customSent());
+        driver.waitFor(() -> !room.findViewById(R.id.rl_progress).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        driver.settle();
+        assertFalse(chat().toString(), chat().stream().anyMatch(line -> line.contains("PK收益")));
+        assertFalse(driver.server.calls().contains("api.php/Room/getpkwallet"));
+    }
+
+    @Test
     public void theViewerIsToldWhenTheAnchorClosesTheRoom() {
         anchor.exitRoom();
         driver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -1662,9 +1662,10 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     private Bundle mBundle;
 
     public void handleEndPkMsg(final TCSimpleUserInfo userInfo, String msg){
-        // The bar is hidden immediately and the flag marks the end as not normal, so a later
-        // pkResult call shows no result images.
+        // The bar is hidden immediately, the round timer stops and the flag marks the end as not
+        // normal, so a later pkResult call shows no result images.
         unInitPkView();
+        timerCancel();
         is_normal_exit = false;
         //非正常结束
     }

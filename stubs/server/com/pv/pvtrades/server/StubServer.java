@@ -102,8 +102,8 @@ public class StubServer {
         LiveRoutes.register(this);
     }
 
-    /** The handler an earlier routes class gave this path, or null. */
-    Handler handler(String path) {
+    /** The handler an earlier routes class gave this path, or null: for a call two areas share. */
+    public Handler handler(String path) {
         return routes.get(path);
     }
 
@@ -114,11 +114,6 @@ public class StubServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
-    }
-
-    /** The handler a path has so far, or null: for an area that shares a path with another. */
-    public Handler handler(String path) {
-        return routes.get(path);
     }
 
     /** Starts on the loopback port that the app's base URL setting names. */

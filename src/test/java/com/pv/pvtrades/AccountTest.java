@@ -297,8 +297,8 @@ public class AccountTest {
     @Test
     public void anAccountWithoutAPhoneBindsOneAfterLogin() {
         LoginActivity login = openLogin();
-        type(login, R.id.et_pass_phone, "1003");
-        type(login, R.id.et_pass_pass, "wx1003");
+        type(login, R.id.et_pass_phone, "1090");
+        type(login, R.id.et_pass_pass, "wx1090");
         ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         BindActivity bind = driver.follow(login, BindActivity.class);
@@ -316,8 +316,8 @@ public class AccountTest {
         type(second, R.id.et_code, "1234");
         second.findViewById(R.id.ll_next).performClick();
         driver.follow(second, MainActivity.class);
-        assertEquals("13855556666", driver.server.store.member("1003").get("tel"));
-        assertEquals("1003", BaseApp.getModel().getIds());
+        assertEquals("13855556666", driver.server.store.member("1090").get("tel"));
+        assertEquals("1090", BaseApp.getModel().getIds());
     }
 
     /** A signed-in member (stored session) at the start, on the Me tab with the profile loaded. */
@@ -357,8 +357,11 @@ public class AccountTest {
         MainActivity main = meTab("1001", "Anna");
         java.util.List<String> texts = AppDriver.texts(main);
         assertTrue(texts.toString(), texts.contains("Hello there"));
-        assertEquals("1", ((android.widget.TextView) me(main, R.id.tv_fans_num)).getText().toString());
-        assertEquals("1", ((android.widget.TextView) me(main, R.id.tv_gz_num)).getText().toString());
+        long fans = driver.server.store.members.values().stream()
+                .filter(m -> ((java.util.List<?>) m.getOrDefault("follows", new java.util.ArrayList<>())).contains("1001")).count();
+        assertEquals(String.valueOf(fans), ((android.widget.TextView) me(main, R.id.tv_fans_num)).getText().toString());
+        assertEquals(String.valueOf(((java.util.List<?>) driver.server.store.member("1001").get("follows")).size()),
+                ((android.widget.TextView) me(main, R.id.tv_gz_num)).getText().toString());
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) me(main, R.id.vg);
         assertEquals(3, pages.getAdapter().getCount());
         // The session is refused on a later check: logged out, and the login screen still reaches the server.

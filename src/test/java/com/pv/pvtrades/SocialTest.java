@@ -114,7 +114,7 @@ public class SocialTest {
         click(chat.findViewById(R.id.bt_send));
         driver.waitFor(() -> AppDriver.texts(chat).contains("Lunch at noon?"));
 
-        // Chau signs in on this device: her conversation list has Anna's message.
+        // Chi signs in on this device: her conversation list has Anna's message.
         BaseApp.getModel().setIds("1003");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
         MessageFragment messages = hostMessageFragment();
@@ -167,7 +167,7 @@ public class SocialTest {
 
         click(main.findViewById(R.id.ll_fans));
         MyFansActivity fans = driver.follow(main, MyFansActivity.class);
-        driver.waitFor(() -> AppDriver.texts(fans).containsAll(Arrays.asList("Chau", "Dung")));
+        driver.waitFor(() -> AppDriver.texts(fans).containsAll(Arrays.asList("Chi", "Dung")));
     }
 
     @Test
@@ -194,7 +194,7 @@ public class SocialTest {
         tab(R.id.navi_my);
         click(main.findViewById(R.id.mys_tgzq_layout_wdtd_layout));
         MyNextActivity team = driver.follow(main, MyNextActivity.class);
-        driver.waitFor(() -> AppDriver.texts(team).containsAll(Arrays.asList("Binh", "Chau", "Dung")));
+        driver.waitFor(() -> AppDriver.texts(team).containsAll(Arrays.asList("Binh", "Chi", "Dung")));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class SocialTest {
         click(main.findViewById(R.id.ll_zan));
         ZanActivity likes = driver.follow(main, ZanActivity.class);
         String liked = main.getString(R.string.voide_zlndzuopin);
-        driver.waitFor(() -> AppDriver.texts(likes).containsAll(Arrays.asList("Chau", "Dung")));
+        driver.waitFor(() -> AppDriver.texts(likes).containsAll(Arrays.asList("Chi", "Dung")));
         assertTrue(AppDriver.texts(likes).toString(), AppDriver.texts(likes).stream().anyMatch(t -> t.endsWith(liked)));
         assertFalse(AppDriver.texts(likes).stream().anyMatch(t -> t.contains("2131822132")));
     }

@@ -18,6 +18,9 @@ class LiveRoutes {
     static void register(StubServer server) {
         Store store = server.store;
         store.load("seed-live.json");
+        // The anchor's own room set-up (PublishRoutes) answers what the viewer's calls don't.
+        StubServer.Handler setUp = server.handler("api.php/Room/roomChange");
+        StubServer.Handler setUpInfo = server.handler("api.php/Room/roomInfo");
         server.route("api.php/Room/roomList", call -> {
             String style = call.get("styleId");
             List<Map<String, Object>> live = new ArrayList<>();
@@ -44,6 +47,9 @@ class LiveRoutes {
             return result;
         });
         server.route("api.php/Room/roomInfo", call -> {
+            if (!hasRoom(store, call.need("roomId"))) {
+                return setUpInfo.handle(call);
+            }
             Map<String, Object> room = room(store, call.need("roomId"));
             String viewer = call.get("memberId");
             List<Object> members = StartRoutes.list(room, "members");
@@ -55,6 +61,9 @@ class LiveRoutes {
         server.route("api.php/Store/recommendProduct", call -> room(store, call.need("roomId")).get("product"));
         server.route("api.php/Room/giftList", call -> store.table("gifts"));
         server.route("api.php/Room/roomChange", call -> {
+            if (!hasRoom(store, call.need("roomId"))) {
+                return setUp.handle(call);
+            }
             Map<String, Object> room = room(store, call.need("roomId"));
             switch (call.need("type")) {
                 case "3":
@@ -81,7 +90,7 @@ class LiveRoutes {
                 case "9":
                     return claim(store, room, call.need("packetId"), store.member(call.need("memberId")));
                 default:
-                    throw new StubServer.Refusal(0, "Unknown type");
+                    return setUp.handle(call);
             }
         });
         server.route("api.php/Room/rankList", call -> rank(store, room(store, call.need("roomId"))));
@@ -105,6 +114,15 @@ class LiveRoutes {
             totals.put("wallet2", StartRoutes.number(other, "pk_wallet"));
             return totals;
         });
+    }
+
+    private static boolean hasRoom(Store store, String id) {
+        for (Map<String, Object> room : store.table("rooms")) {
+            if (id.equals(Store.text(room.get("roomId"))) || id.equals(Store.text(room.get("memberId")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The room with this id, or the room of the anchor with this member id. */

@@ -14,7 +14,7 @@ import static com.pv.pvtrades.server.StartRoutes.number;
  * The calls of the shop: products, orders, refunds, reviews and the seller's store.
  * Tables (seed-shop.json): banners, categories, stores (storeId equals the owner's memberId),
  * express, products (with specs, slide, images), product_comments, collects, addresses, orders,
- * video_comments, cash. Order status: 0 unpaid, 2 paid (to ship), 3 shipped, 4 received (to
+ * comments, cash. Order status: 0 unpaid, 2 paid (to ship), 3 shipped, 4 received (to
  * review), 5 finished, 6 after-sales; refund_status 1 applied, 2 agreed, 3 refused, 4 refunded.
  */
 class ShopRoutes {
@@ -507,7 +507,7 @@ class ShopRoutes {
         server.route("api.php/User/commentme", call -> {
             String memberId = store.member(call.need("memberId")).get("memberId").toString();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> comment : store.table("video_comments")) {
+            for (Map<String, Object> comment : store.table("comments")) {
                 for (Map<String, Object> video : store.videos) {
                     if (video.get("videoId").equals(comment.get("videoId")) && memberId.equals(video.get("memberId"))) {
                         Map<String, Object> row = new LinkedHashMap<>(comment);
@@ -521,29 +521,6 @@ class ShopRoutes {
                 }
             }
             return counted(call, rows, pageSize(store));
-        });
-        server.route("api.php/User/cashlist", call -> {
-            String memberId = store.member(call.need("memberId")).get("memberId").toString();
-            String month = call.get("year").isEmpty() ? "" : call.get("year") + "-"
-                    + (call.get("month").length() == 1 ? "0" : "") + call.get("month");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            double in = 0;
-            double out = 0;
-            for (Map<String, Object> row : store.table("cash")) {
-                if (row.get("memberId").equals(memberId) && Store.text(row.get("create_time")).startsWith(month)
-                        && (call.get("type").isEmpty() || call.get("type").equals(Store.text(row.get("cash_type"))))) {
-                    rows.add(row);
-                    if (number(row, "cash_type") % 2 == 1) {
-                        in += Double.parseDouble(Store.text(row.get("amount")));
-                    } else {
-                        out += Double.parseDouble(Store.text(row.get("amount")));
-                    }
-                }
-            }
-            Map<String, Object> result = counted(call, rows, pageSize(store));
-            result.put("cash_in", String.format("%.2f", in));
-            result.put("cash_out", String.format("%.2f", out));
-            return result;
         });
     }
 

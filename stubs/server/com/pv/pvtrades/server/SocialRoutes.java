@@ -117,25 +117,6 @@ class SocialRoutes {
             }
             return page(store, call, rows);
         });
-        server.route("api.php/User/commentme", call -> {
-            Object id = store.member(call.need("memberId")).get("memberId");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> comment : store.table("comments")) {
-                for (Map<String, Object> video : store.videos) {
-                    if (id.equals(video.get("memberId")) && Store.text(video.get("videoId")).equals(Store.text(comment.get("videoId")))
-                            && store.members.containsKey(Store.text(comment.get("memberId")))) {
-                        Map<String, Object> row = person(store.members.get(Store.text(comment.get("memberId"))));
-                        row.put("videoId", video.get("videoId"));
-                        row.put("video_path", video.get("video_path"));
-                        row.put("video_img", video.get("video_img"));
-                        row.put("content", comment.get("content"));
-                        row.put("create_time", Store.text(comment.get("create_time")));
-                        rows.add(row);
-                    }
-                }
-            }
-            return page(store, call, rows);
-        });
         server.route("api.php/Ait/peopleList", call -> {
             Map<String, Object> self = store.member(call.need("memberId"));
             Map<String, Object> result = page(store, call, people(store, list(self, "follows")));
@@ -173,7 +154,6 @@ class SocialRoutes {
             }
             return StartRoutes.feed(store, call, rows);
         });
-        server.route("api.php/user/talentList", call -> new ArrayList<>());
         server.route("api.php/message/getKflist", call -> store.settings.get("kefu"));
         server.route("api.php/coin/getlivelink", call -> store.settings.get("live_link"));
         groupChat(server, store);

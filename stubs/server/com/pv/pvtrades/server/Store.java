@@ -27,7 +27,25 @@ public class Store {
         Map<String, Object> seed = (Map<String, Object>) plain(StubServer.readSeed(seedFile));
         for (Object member : (List<Object>) seed.getOrDefault("members", new ArrayList<>())) {
             Map<String, Object> row = (Map<String, Object>) member;
-            members.put(text(row.get("memberId")), row);
+            Map<String, Object> known = members.get(text(row.get("memberId")));
+            if (known == null) {
+                members.put(text(row.get("memberId")), row);
+                continue;
+            }
+            // A member that several areas' seeds name: one row with every area's fields and lists (an
+            // empty value does not replace a set one).
+            for (Map.Entry<String, Object> field : row.entrySet()) {
+                Object before = known.get(field.getKey());
+                if (before instanceof List && field.getValue() instanceof List) {
+                    for (Object item : (List<Object>) field.getValue()) {
+                        if (!((List<Object>) before).contains(item)) {
+                            ((List<Object>) before).add(item);
+                        }
+                    }
+                } else if (!"".equals(field.getValue()) || before == null) {
+                    known.put(field.getKey(), field.getValue());
+                }
+            }
         }
         for (Object video : (List<Object>) seed.getOrDefault("videos", new ArrayList<>())) {
             videos.add((Map<String, Object>) video);

@@ -161,7 +161,8 @@ public class StubServer {
                 }
                 envelope.put("code", 200);
                 envelope.put("message", call.message);
-                envelope.put("data", data);
+                // Plain maps and lists: Gson can't write the JDK's immutable collections on JDK 17.
+                envelope.put("data", data instanceof byte[] ? data : Store.plain(data));
                 envelope.put("recordCount", call.recordCount);
             } catch (Refusal refusal) {
                 envelope.put("code", refusal.code);

@@ -149,7 +149,6 @@ class WalletRoutes {
         });
 
         // Verification, city partner, anchor fee, VIP, welfare: requests recorded, payments unpaid.
-        server.route("api.php/Video/getToken", call -> Collections.singletonMap("token", "upload-token"));
         server.route("api.php/User/certThree", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             String card = call.need("card");
@@ -348,31 +347,6 @@ class WalletRoutes {
                 }
             }
             throw new StubServer.Refusal(0, "No such guild");
-        });
-        server.route("api.php/User/myspread", call -> {
-            String memberId = store.member(call.need("memberId")).get("memberId").toString();
-            List<Map<String, Object>> all = new ArrayList<>();
-            int active = 0;
-            for (Map<String, Object> member : store.members.values()) {
-                if (memberId.equals(Store.text(member.get("spreadId1")))) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    for (String field : new String[]{"memberId", "beans", "image_head", "nickName", "tel", "member_type"}) {
-                        row.put(field, member.get(field));
-                    }
-                    all.add(row);
-                    active += "1".equals(Store.text(member.get("member_type"))) ? 1 : 0;
-                }
-            }
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : all) {
-                if ("1".equals(call.get("type")) || call.get("type").equals(Store.text(row.get("member_type")))) {
-                    rows.add(row);
-                }
-            }
-            Map<String, Object> result = pageOf(store, call, rows);
-            result.put("all_count", String.valueOf(all.size()));
-            result.put("jh_count", String.valueOf(active));
-            return result;
         });
         server.route("api.php/user/talentList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();

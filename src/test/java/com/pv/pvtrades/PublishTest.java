@@ -346,7 +346,8 @@ public class PublishTest {
         driver.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         anchor = shadowOf(preview).getNextStartedActivity();
         assertEquals("rtmp://127.0.0.1/live/501", anchor.getStringExtra("pushUrl"));
-        Map<String, Object> room = driver.server.store.table("rooms").get(0);
+        Map<String, Object> room = driver.server.store.table("rooms").stream()
+                .filter(r -> "501".equals(String.valueOf(r.get("roomId")))).findFirst().get();
         assertEquals("Night market live", room.get("name"));
         assertEquals("Food", room.get("style_name"));
     }

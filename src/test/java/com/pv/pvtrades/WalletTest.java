@@ -73,6 +73,8 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
+        // The feed's energy countdown (a video-area job) pays nothing here, so balances are the wallet's own.
+        driver.server.store.settings.put("energy_beans", 0);
         BaseApp.getModel().setIds("1001");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
         main.findViewById(R.id.navi_my).performClick();
@@ -659,7 +661,8 @@ public class WalletTest {
         MyNextActivity team = tap(main, R.id.mys_tgzq_layout_wdtd_layout, MyNextActivity.class);
         waitForText(team, "Binh");
         List<String> texts = AppDriver.texts(team);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1", "Binh")));
+        long invited = driver.server.store.members.values().stream().filter(m -> "1001".equals(m.get("spreadId1"))).count();
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(String.valueOf(invited), "Binh")));
         WebViewActivity rules = tap(team, R.id.rule_description, WebViewActivity.class);
         assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/spread", url(rules));
     }

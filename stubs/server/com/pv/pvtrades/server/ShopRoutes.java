@@ -14,7 +14,7 @@ import static com.pv.pvtrades.server.StartRoutes.number;
  * The calls of the shop: products, orders, refunds, reviews and the seller's store.
  * Tables (seed-shop.json): banners, categories, stores (storeId equals the owner's memberId),
  * express, products (with specs, slide, images), product_comments, collects, addresses, orders,
- * comments, cash. Order status: 0 unpaid, 2 paid (to ship), 3 shipped, 4 received (to
+ * video_comments (with the video area's comments), cash. Order status: 0 unpaid, 2 paid (to ship), 3 shipped, 4 received (to
  * review), 5 finished, 6 after-sales; refund_status 1 applied, 2 agreed, 3 refused, 4 refunded.
  */
 class ShopRoutes {
@@ -507,7 +507,9 @@ class ShopRoutes {
         server.route("api.php/User/commentme", call -> {
             String memberId = store.member(call.need("memberId")).get("memberId").toString();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> comment : store.table("comments")) {
+            List<Map<String, Object>> comments = new ArrayList<>(store.table("video_comments"));
+            comments.addAll(store.table("comments"));
+            for (Map<String, Object> comment : comments) {
                 for (Map<String, Object> video : store.videos) {
                     if (video.get("videoId").equals(comment.get("videoId")) && memberId.equals(video.get("memberId"))) {
                         Map<String, Object> row = new LinkedHashMap<>(comment);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pv.pvtrades.activity.ComActivity;
 import com.pv.pvtrades.activity.ContactActivity;
+import com.pv.pvtrades.activity.ContactChooseActivity;
 import com.pv.pvtrades.activity.HeiMingDanListActivity;
 import com.pv.pvtrades.activity.MyAttentionActivity;
 import com.pv.pvtrades.activity.MyFansActivity;
@@ -20,6 +21,7 @@ import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.activity.ZanActivity;
 import com.pv.pvtrades.activity.ChatSettingActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.bean.VideoListBean;
 import com.pv.pvtrades.chat.ChatActivity;
 import com.pv.pvtrades.fragment.MessageFragment;
 import com.pv.pvtrades.huanxin.activity.ChatHuanXinActivity;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -123,6 +126,33 @@ public class SocialTest {
         click(conversations.getChildAt(0));
         ChatActivity peer = driver.follow(main, ChatActivity.class);
         driver.waitFor(() -> AppDriver.texts(peer).contains("Lunch at noon?"));
+    }
+
+    /** J6: nothing in the code opens ContactChooseActivity, so the test opens it as a share sheet would. */
+    @Test
+    public void aVideoSharedToAContactReachesThePeerAsACard() {
+        follow("1001", "1003");
+        VideoListBean.VideoList video = new VideoListBean().new VideoList();
+        video.videoId = "11";
+        video.memberId = "1002";
+        video.video_title = "Sunset over the bay";
+        video.video_img = "v/11.jpg";
+        Intent intent = new Intent(main, ContactChooseActivity.class).putExtra("type", 1).putExtra("video", video);
+        ContactChooseActivity choose = driver.launch(ContactChooseActivity.class, intent);
+        ViewGroup friends = choose.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> friends.getChildCount() == 1);
+        click(friends.getChildAt(0));
+        driver.waitFor(() -> choose.findViewById(R.id.tv_affirm) != null);
+        click(choose.findViewById(R.id.tv_affirm));
+        driver.waitFor(() -> main.getString(R.string.voide_fxchenggong).equals(ShadowToast.getTextOfLatestToast()));
+
+        BaseApp.getModel().setIds("1003");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+        ViewGroup conversations = find(hostMessageFragment().getView().findViewById(R.id.conversation_layout), android.support.v7.widget.RecyclerView.class);
+        driver.waitFor(() -> conversations.getChildCount() == 1);
+        click(conversations.getChildAt(0));
+        ChatActivity peer = driver.follow(main, ChatActivity.class);
+        driver.waitFor(() -> AppDriver.texts(peer).contains("Sunset over the bay"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.activity.CollectActivity;
 import com.pv.pvtrades.activity.HotActivity;
 import com.pv.pvtrades.activity.LoginActivity;
+import com.pv.pvtrades.activity.MoreVideoActivity;
 import com.pv.pvtrades.activity.ReportReasonActivity;
 import com.pv.pvtrades.activity.VideoInfoActivity;
 import com.pv.pvtrades.activity.VideoPlayActivity;
@@ -357,6 +358,16 @@ public class VideoTest {
         item(feed, 0).findViewById(R.id.iv_like).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, adapter.mItemList.get(0).goods);
+    }
+
+    /** J21: nothing in the code opens MoreVideoActivity, so the test opens it by its intent. */
+    @Test
+    public void theMoreVideosFeedShowsAPageAndLikes() {
+        MoreVideoActivity more = driver.launch(MoreVideoActivity.class);
+        RecyclerView feed = more.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> count(feed) == 4 && item(feed, 0) != null);
+        item(feed, 0).findViewById(R.id.iv_like).performClick();
+        driver.waitFor(() -> !likers("1").contains("1001"));
     }
 
     private VideoInfoActivity ownVideoFromCollections() {

@@ -363,6 +363,7 @@ public class VideoTest {
     /** J21: nothing in the code opens MoreVideoActivity, so the test opens it by its intent. */
     @Test
     public void theMoreVideosFeedShowsAPageAndLikes() {
+        start();
         MoreVideoActivity more = driver.launch(MoreVideoActivity.class);
         RecyclerView feed = more.findViewById(R.id.recycle_view);
         driver.waitFor(() -> count(feed) == 4 && item(feed, 0) != null);

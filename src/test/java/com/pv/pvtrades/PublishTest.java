@@ -9,15 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.activity.AuthorityActivity;
+import com.pv.pvtrades.Const.Const;
+import com.pv.pvtrades.activity.Cast1Activity;
 import com.pv.pvtrades.activity.Cast2Activity;
 import com.pv.pvtrades.activity.Cast3Activity;
+import com.pv.pvtrades.activity.Cast4Activity;
 import com.pv.pvtrades.activity.CastPreviewActivity;
 import com.pv.pvtrades.activity.CoverChooseActivity;
 import com.pv.pvtrades.activity.EditRecordActivity;
+import com.pv.pvtrades.activity.LiveHallActivity;
 import com.pv.pvtrades.activity.MusicListActivity;
 import com.pv.pvtrades.activity.PlayPreviewActivity;
 import com.pv.pvtrades.activity.PrepareRecordActivity;
@@ -27,8 +32,12 @@ import com.pv.pvtrades.activity.UserListActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.MusicListBean;
-import com.pv.pvtrades.bean.OptionBean;
+import com.pv.pvtrades.chat.liveroom.MLVBLiveRoom;
+import com.pv.pvtrades.chat.liveroom.anchor.TCCameraAnchorActivity;
+import com.pv.pvtrades.fragment.MusicBottomFragment;
 import com.pv.pvtrades.widget.AudioMixSettingDialog;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import org.junit.After;
@@ -40,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,9 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Recording, editing and publishing videos and photo posts, choosing music, the anchor
- * application and the live set-up, from the app's start against the server stand-in. The anchor
- * tests open Cast2 the way Cast1 does: nothing in the code opens Cast1, and Cast1 uploads the ID
- * photos to Qiniu's fixed https hosts, which can't be reached here.
+ * application, the live set-up and the live room's music, from the app's start against the server
+ * stand-in. The anchor screens reach Cast1, Cast2 and the preview through the live hall's go-live
+ * button; Cast1 and Cast3 upload to the stand-in once AppDriver.storageHere points them at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -299,38 +310,64 @@ public class PublishTest {
         assertEquals(new File(post.getIntent().getStringExtra("img")).length(), ((Number) video.get("cover_size")).longValue());
     }
 
-    /** Cast2 as Cast1 opens it, with the first step's bundle (nothing in the code opens Cast1, see the class note). */
-    private Cast2Activity cast2() {
-        OptionBean option = new OptionBean();
-        option.trueName = "Anna Tran";
-        option.card = "079195000123";
-        option.card_frond = "upload/front";
-        option.card_reverse = "upload/back";
-        option.card_head = "upload/hand";
-        Intent intent = new Intent(main, Cast2Activity.class);
-        intent.putExtra("option", option);
-        return driver.launch(Cast2Activity.class, intent);
+    /** The live hall from the Home tab, and its go-live button, which leads by the member's anchor status. */
+    private <T extends Activity> T goLive(Class<T> screen) {
+        main.findViewById(R.id.iv_cast).performClick();
+        LiveHallActivity hall = driver.follow(main, LiveHallActivity.class);
+        hall.findViewById(R.id.tv_edit).performClick();
+        return driver.follow(hall, screen);
+    }
+
+    /** Answers the picker that `screen` opened with a file the test writes, then waits for its upload. */
+    private void pickAndUpload(Activity screen, String name) throws Exception {
+        int uploads = driver.server.store.table("uploads").size();
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), ("media " + name).getBytes());
+        ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(new LocalMedia(file.getPath(), file.getPath(), PictureConfig.TYPE_IMAGE)));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        driver.waitFor(() -> driver.server.store.table("uploads").size() == uploads + 1);
+        driver.settle();
     }
 
     @Test
-    public void theAnchorApplicationKeepsTheFirstStep() {
-        Cast2Activity cast2 = cast2();
-        assertTrue(driver.server.calls().contains("api.php/Room/applyCheck"));
+    public void anchorApplicationRunsFromTheLiveHallToSubmitted() throws Exception {
+        Cast1Activity cast1 = goLive(Cast1Activity.class);
+        driver.storageHere(cast1);
+        ((EditText) cast1.findViewById(R.id.et_name)).setText("Anna Tran");
+        ((EditText) cast1.findViewById(R.id.et_num)).setText("079195000123");
+        for (int photo : new int[]{R.id.iv_front, R.id.iv_observe, R.id.iv_sfz}) {
+            cast1.findViewById(photo).performClick();
+            driver.settle();
+            cast1.findViewById(R.id.tv_choose).performClick();
+            pickAndUpload(cast1, photo + ".jpg");
+        }
+        cast1.findViewById(R.id.bt_ok).performClick();
+        Cast2Activity cast2 = driver.follow(cast1, Cast2Activity.class);
         ((EditText) cast2.findViewById(R.id.et_choose)).setText("Singing");
         ((EditText) cast2.findViewById(R.id.et_des)).setText("Folk songs from the south");
         cast2.findViewById(R.id.bt_ok).performClick();
         Cast3Activity cast3 = driver.follow(cast2, Cast3Activity.class);
-        OptionBean sent = (OptionBean) cast3.getIntent().getSerializableExtra("option");
-        assertEquals("Anna Tran", sent.trueName);
-        assertEquals("upload/hand", sent.card_head);
-        assertEquals("Singing", sent.skill);
+        driver.storageHere(cast3);
+        cast3.findViewById(R.id.iv_video).performClick();
+        pickAndUpload(cast3, "talent.mp4");
+        cast3.findViewById(R.id.bt_ok).performClick();
+        driver.follow(cast3, Cast4Activity.class);
+        Map<String, Object> sent = driver.server.store.table("anchor_applications").get(0);
+        List<Map<String, Object>> uploads = driver.server.store.table("uploads");
+        assertEquals(Arrays.asList("Anna Tran", "079195000123", "Singing"), Arrays.asList(sent.get("trueName"), sent.get("card"), sent.get("skill")));
+        assertEquals(uploads.get(0).get("key"), sent.get("card_frond"));
+        assertEquals(uploads.get(2).get("key"), sent.get("card_head"));
+        assertEquals(uploads.get(3).get("key"), sent.get("video_path"));
+        // Submitted: the hall's entry now leads, through Cast2, to the waiting screen.
+        driver.follow(goLive(Cast2Activity.class), Cast4Activity.class);
     }
 
-    @Test
-    public void anApprovedAnchorPreparesALiveBroadcast() {
+    /** An approved anchor goes live from the hall: beauty panel, a tag and a title, then the start. */
+    private CastPreviewActivity started() {
         driver.server.store.member("1001").put("anchor_state", 10);
         driver.server.store.member("1001").put("roomId", "501");
-        CastPreviewActivity preview = driver.follow(cast2(), CastPreviewActivity.class);
+        CastPreviewActivity preview = goLive(CastPreviewActivity.class);
         driver.waitFor(() -> driver.server.calls().contains("api.php/Room/roomInfo"));
         preview.findViewById(R.id.ll_beauty).performClick();
         driver.settle();
@@ -342,13 +379,37 @@ public class PublishTest {
         driver.settle();
         ((EditText) preview.findViewById(R.id.et_name)).setText("Night market live");
         preview.findViewById(R.id.tv_ok).performClick();
-        Intent anchor = null;
         driver.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        anchor = shadowOf(preview).getNextStartedActivity();
+        return preview;
+    }
+
+    @Test
+    public void anApprovedAnchorPreparesALiveBroadcast() {
+        Intent anchor = shadowOf(started()).getNextStartedActivity();
         assertEquals("rtmp://127.0.0.1/live/501", anchor.getStringExtra("pushUrl"));
         Map<String, Object> room = driver.server.store.table("rooms").stream()
                 .filter(r -> "501".equals(String.valueOf(r.get("roomId")))).findFirst().get();
         assertEquals("Night market live", room.get("name"));
         assertEquals("Food", room.get("style_name"));
+    }
+
+    @Test
+    public void theAnchorPlaysDownloadedMusicAndSetsTheMix() throws Exception {
+        TCCameraAnchorActivity anchor = driver.follow(started(), TCCameraAnchorActivity.class);
+        anchor.findViewById(R.id.anchor_btn_music).performClick();
+        driver.settle();
+        View sheet = ((MusicBottomFragment) anchor.getSupportFragmentManager().findFragmentByTag("music")).getView();
+        RecyclerView list = (RecyclerView) sheet.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        row(list, "Summer Rain").performClick();
+        File track = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "Summer Rain.mp3");
+        driver.waitFor(() -> ((MusicListBean.MusicList) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).is_choose);
+        assertEquals("ID3 Summer Rain", new String(Files.readAllBytes(track.toPath())));
+        ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
+        ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
+        Field room = TCCameraAnchorActivity.class.getDeclaredField("mLiveRoom");
+        room.setAccessible(true);
+        MLVBLiveRoom live = (MLVBLiveRoom) room.get(anchor);
+        assertEquals(Arrays.asList(40, 70), Arrays.asList(live.getMicVolumeOnMixing(), live.getBGMVolume()));
     }
 }

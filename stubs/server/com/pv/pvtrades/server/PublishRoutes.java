@@ -135,6 +135,12 @@ class PublishRoutes {
                     "skill", "skill_intro", "video_path"}) {
                 application.put(field, call.need(field));
             }
+            // The ID photos and the talent video are keys the storage upload gave out.
+            for (String field : new String[]{"card_frond", "card_reverse", "card_head", "video_path"}) {
+                if (upload(store, call.get(field)) == null) {
+                    throw new StubServer.Refusal(0, "no such upload: " + call.get(field));
+                }
+            }
             store.table("anchor_applications").add(application);
             member.put("anchor_state", 8);
             return Collections.emptyList();

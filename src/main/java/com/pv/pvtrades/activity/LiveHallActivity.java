@@ -30,7 +30,8 @@ import java.util.List;
 /**
  * Live hall: the rooms live now (Room/roomList), two to a row, paged; pull down to reload, pull up
  * for the next page. Tapping a room fetches its details and recommended product and opens it as
- * a viewer (TCAudienceActivity, extra "roomInfo").
+ * a viewer (TCAudienceActivity, extra "roomInfo"). The title bar's button is the member's own
+ * way on air: it asks for the anchor status (Room/applyCheck) and goes where that status leads.
  */
 public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter>
         implements RoomInfoView<LiveListBean>, BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
@@ -52,7 +53,7 @@ public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter>
 
     @Override
     protected String provideButton() {
-        return null;
+        return getString(R.string.video_go_live);
     }
 
     @Override
@@ -72,6 +73,12 @@ public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter>
         rooms.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        findViewById(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.is_kai(rootView);
+            }
+        });
         presenter.getList(rootView, 1, null, BasePresenter.DEFAULT_TYPE);
     }
 
@@ -134,10 +141,36 @@ public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter>
         startActivity(TCAudienceActivity.class, bundle);
     }
 
-    // Opening a room of one's own, the member's profile and the style filter are not on this screen.
+    // The member's profile and the style filter are not on this screen.
 
+    /**
+     * An approved anchor (10) prepares a broadcast. The statuses Cast2 answers with its popup or a
+     * redirect (2..6 real name or payment, 8 submitted, 9 a notice) go to Cast2, which shows it;
+     * 1 is Cast2's way to this hall, so here it only tells its text. Any other status (0, not
+     * applied) is one where Cast2 leaves its form open: the application starts at its first step.
+     */
     @Override
     public void isKai(IsKaiBean bean) {
+        switch (bean.getIs_kai()) {
+            case 10:
+                startActivity(CastPreviewActivity.class);
+                break;
+            case 1:
+                toast(bean.getIs_kai_info());
+                break;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 8:
+            case 9:
+                startActivity(Cast2Activity.class);
+                break;
+            default:
+                startActivity(Cast1Activity.class);
+                break;
+        }
     }
 
     @Override

@@ -215,7 +215,7 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
 
                                                 pos = position;
                                                 Aria.download(this)
-                                                        .load(data.get(position).path)     //读取下载地址
+                                                        .load(GeneralUtil.getImagePath(data.get(position).path))     //读取下载地址
                                                         .setFilePath(mPath) //设置文件保存的完整路径
                                                         .start();   //启动下载
 

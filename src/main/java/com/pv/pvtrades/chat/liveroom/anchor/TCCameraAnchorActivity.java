@@ -20,6 +20,7 @@ import com.pv.pvtrades.chat.liveroom.common.widget.like.TCHeartLayout;
 import com.pv.pvtrades.chat.liveroom.common.widget.video.TCVideoView;
 import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AnchorInfo;
 import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AudienceInfo;
+import com.pv.pvtrades.fragment.MusicBottomFragment;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,8 @@ import java.util.ArrayList;
  * The host's live screen, opened by CastPreviewActivity with the server's room id ("roomId"),
  * the title ("room_title"), the host's name and head picture ("user_nick", "user_headpic") and the
  * cover ("cover_pic"). It opens the room through MLVBLiveRoom, shows the camera preview over the
- * blurred cover, and lists what the viewers say, who enters and leaves, and their likes. Closing
+ * blurred cover, and lists what the viewers say, who enters and leaves, and their likes. The music
+ * button opens the background music sheet (MusicBottomFragment) over this room. Closing
  * the screen closes the room for every viewer. The camera push is a plain stand-in on this host,
  * so "pushUrl" and the "beauty" settings are not used.
  */
@@ -60,6 +62,14 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements IMLVBLi
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.anchor_btn_music).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MusicBottomFragment music = MusicBottomFragment.newInstance();
+                music.setLiveRoom(mLiveRoom);
+                music.show(getSupportFragmentManager(), "music");
             }
         });
 

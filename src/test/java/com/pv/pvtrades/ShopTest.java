@@ -28,6 +28,13 @@ import com.pv.pvtrades.activity.ApplyRefundActivity;
 import com.pv.pvtrades.activity.EvaluateActivity;
 import com.pv.pvtrades.activity.ProductManagerActivity;
 import com.pv.pvtrades.activity.ProductSearchActivity;
+import com.pv.pvtrades.activity.ProductNewActivity;
+import com.pv.pvtrades.activity.ProductInfoActivity;
+import com.pv.pvtrades.activity.FillExpressActivity;
+import com.pv.pvtrades.activity.ChooseProActivity;
+import com.pv.pvtrades.activity.PublishActivity;
+import com.pv.pvtrades.activity.PrepareRecordActivity;
+import com.pv.pvtrades.activity.EditRecordActivity;
 import com.pv.pvtrades.activity.GoShopActivity;
 import com.pv.pvtrades.activity.PayShopActivity;
 import com.pv.pvtrades.activity.CollectActivity;
@@ -39,6 +46,9 @@ import com.pv.pvtrades.activity.ShopMainProductActivity;
 import com.pv.pvtrades.activity.ShopSearchActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +66,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shop, from the app's start against the server stand-in: the mall, product detail, buying,
@@ -413,7 +424,13 @@ public class ShopTest {
         driver.waitFor(() -> Integer.valueOf(3).equals(table("orders").get(0).get("order_status")));
         assertEquals("FP9001", table("orders").get(0).get("courier_number"));
         assertEquals("1", table("orders").get(0).get("expressId"));
-        assertEquals(2L, table("orders").get(1).get("order_status"));
+
+        near(orders, "Cashew nuts", R.id.tv_cancel).performClick();
+        driver.settle();
+        layer(orders).findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> !AppDriver.texts(orders).contains("×1"));
+        assertEquals(6, table("orders").get(1).get("order_status"));
+        assertEquals(2, table("orders").get(1).get("is_cancel"));
     }
 
     @Test
@@ -494,7 +511,37 @@ public class ShopTest {
     }
 
     @Test
-    public void theSellerRefundsAReturnOnceTheGoodsAreBack() {
+    public void theBuyerReturnsGoodsByCourierAndTheSellerRefundsOnceTheyAreBack() {
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_order).performClick();
+        UserOMActivity bought = driver.follow(more, UserOMActivity.class);
+        tap(bought, "To receive");
+        near(bought, "Linen shirt", R.id.tv_thtk).performClick();
+        driver.settle();
+        layer(bought).findViewById(R.id.tv_affirm).performClick();
+        ApplyRefundActivity apply = driver.follow(bought, ApplyRefundActivity.class);
+        driver.waitFor(() -> driver.server.calls().contains("api.php/Order/refundInfo"));
+        driver.settle();
+        apply.findViewById(R.id.miv_reason).performClick();
+        driver.settle();
+        layer(apply).findViewById(R.id.tv_ok).performClick();
+        driver.settle();
+        apply.findViewById(R.id.bt_next).performClick();
+        driver.waitFor(() -> Integer.valueOf(1).equals(table("orders").get(2).get("refund_status")));
+        assertEquals(2, table("orders").get(2).get("refund_type"));
+
+        tap(bought, "After-sales");
+        near(bought, "×4", R.id.tv_tuihuo).performClick();
+        FillExpressActivity courier = driver.follow(bought, FillExpressActivity.class);
+        type(courier, R.id.et_express, "Fast Post");
+        courier.findViewById(R.id.btn_ok).performClick();
+        driver.settle();
+        assertEquals(courier.getString(R.string.shopping_qtxkddanhao), ShadowToast.getTextOfLatestToast());
+        type(courier, R.id.et_num, "RB7007");
+        courier.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(courier::isFinishing);
+        assertEquals("RB7007", table("orders").get(4).get("refund_courier_number"));
+
         MyShopActivity shop = myShop();
         shop.findViewById(R.id.ll_order).performClick();
         OrderManagerActivity orders = driver.follow(shop, OrderManagerActivity.class);
@@ -535,5 +582,103 @@ public class ShopTest {
         type(name, R.id.et_nickname, "Binh's Pantry");
         name.findViewById(R.id.tv_edit).performClick();
         driver.waitFor(() -> "Binh's Pantry".equals(table("stores").get(0).get("store_name")));
+    }
+
+    /** Taps a picture slot, chooses the gallery in its sheet, and answers the picker with a picture the test writes. */
+    private void picture(Activity screen, View slot, String name) throws Exception {
+        slot.performClick();
+        driver.settle();
+        layer(screen).findViewById(R.id.tv_choose).performClick();
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("picture " + name).getBytes());
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new LocalMedia(file.getPath(), file.getPath(), PictureMimeType.ofImage()));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        driver.settle();
+    }
+
+    @Test
+    public void theSellerListsANewProductAndEditsIt() throws Exception {
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_manager).performClick();
+        ProductManagerActivity products = driver.follow(shop, ProductManagerActivity.class);
+        tap(products, products.getString(R.string.shopping_xjshangpin));
+        ProductNewActivity add = driver.follow(products, ProductNewActivity.class);
+        type(add, R.id.et_fee, "1.20");
+        type(add, R.id.et_format, "100 g");
+        type(add, R.id.et_price, "3.00");
+        type(add, R.id.et_num, "40");
+        add.findViewById(R.id.ll_add).performClick();
+        driver.settle();
+        View row = ((ViewGroup) add.findViewById(R.id.recycle_view)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.et_format)).setText("1 kg");
+        ((TextView) row.findViewById(R.id.et_price)).setText("25.00");
+        ((TextView) row.findViewById(R.id.et_num)).setText("6");
+        picture(add, add.findViewById(R.id.iv_feng), "cover.jpg");
+        ViewGroup details = add.findViewById(R.id.recycle_view2);
+        picture(add, ((ViewGroup) details.getChildAt(details.getChildCount() - 1)).getChildAt(0), "detail.jpg");
+        add.findViewById(R.id.ll_category).performClick();
+        driver.settle();
+        clickDialogButton("OK");
+        add.findViewById(R.id.btn_ok).performClick();
+        driver.settle();
+        assertEquals(add.getString(R.string.shopping_shuoming05), ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.server.calls().contains("api.php/Store/addproduct"));
+        type(add, R.id.et_title, "Dried mango");
+        add.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(add::isFinishing);
+        Map<String, Object> made = table("products").get(3);
+        assertEquals("Dried mango", made.get("product_name"));
+        assertEquals(111, made.get("category_id"));
+        assertEquals(2, ((List<?>) made.get("specs")).size());
+        assertEquals(1, ((List<?>) made.get("images")).size());
+
+        shop.findViewById(R.id.ll_manager).performClick();
+        ProductManagerActivity again = driver.follow(shop, ProductManagerActivity.class);
+        near(again, "Dried mango", R.id.tv_edit).performClick();
+        ProductInfoActivity edit = driver.follow(again, ProductInfoActivity.class);
+        driver.waitFor(() -> AppDriver.texts(edit).contains("Dried fruit") && AppDriver.texts(edit).contains("1 kg"));
+        type(edit, R.id.et_title, "Dried mango slices");
+        type(edit, R.id.et_price, "3.50");
+        edit.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(edit::isFinishing);
+        assertEquals(4, table("products").size());
+        assertEquals("Dried mango slices", made.get("product_name"));
+        assertEquals("3.50", made.get("sell_price"));
+        assertEquals(111, made.get("category_id"));
+        openMall();
+        assertTrue(AppDriver.texts(main).contains("Dried mango slices"));
+    }
+
+    @Test
+    public void theSellerAttachesOneOfHisProductsToAPublishedVideo() {
+        myShop();
+        main.findViewById(R.id.iv_publish).performClick();
+        PrepareRecordActivity rec = driver.follow(main, PrepareRecordActivity.class);
+        for (int open : new int[]{R.id.iv_record, R.id.iv_stop}) {
+            rec.findViewById(open).performClick();
+            long end = System.currentTimeMillis() + 600;
+            driver.waitFor(() -> System.currentTimeMillis() > end);
+            rec.findViewById(R.id.iv_stop).performClick();
+            driver.settle();
+        }
+        rec.findViewById(R.id.iv_next).performClick();
+        EditRecordActivity edited = driver.follow(rec, EditRecordActivity.class);
+        edited.findViewById(R.id.bt_next).performClick();
+        PublishActivity publish = driver.follow(edited, PublishActivity.class);
+        publish.findViewById(R.id.miv_product).performClick();
+        ChooseProActivity choose = driver.follow(publish, ChooseProActivity.class);
+        tap(choose, "Cashew nuts");
+        choose.findViewById(R.id.tv_edit).performClick();
+        driver.waitFor(choose::isFinishing);
+        shadowOf(publish).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        driver.settle();
+        type(publish, R.id.et_content, "Fresh cashews");
+        publish.findViewById(R.id.bt_ok).performClick();
+        driver.follow(publish, MainActivity.class);
+        Map<String, Object> video = driver.server.store.videos.get(driver.server.store.videos.size() - 1);
+        assertEquals("Fresh cashews", video.get("video_title"));
+        assertEquals("2", video.get("productId"));
     }
 }

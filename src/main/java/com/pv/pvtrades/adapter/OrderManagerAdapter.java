@@ -55,10 +55,10 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
 
         switch (item.order_status) {
             // setGone(id, true) makes a view visible and setGone(id, false) sets it to GONE. Of
-            // the four main buttons, status 2 shows only tv_go.
+            // the four main buttons, status 2 shows tv_go and tv_cancel.
             case 2: //订单已发货
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_ddfahuo));
-                helper.setGone(R.id.tv_cancel, false);
+                helper.setGone(R.id.tv_cancel, true);
                 helper.setGone(R.id.tv_go, true); //出现查看物流
                 helper.setGone(R.id.tv_finish, false); //查看详情
                 helper.setGone(R.id.tv_look, false);

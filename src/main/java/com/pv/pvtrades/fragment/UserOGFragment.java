@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
+import com.pv.pvtrades.activity.ApplyRefundActivity;
 import com.pv.pvtrades.activity.ExpressInfoActivity;
 import com.pv.pvtrades.activity.UserOrderInfoActivity;
 import com.pv.pvtrades.adapter.UserOMAdapter;
@@ -199,6 +200,7 @@ public class UserOGFragment extends SwipeRefreshFragment<UserOMPresenter, UserOM
                         Bundle bundle=new Bundle();
                         bundle.putString("orderId",orderId);
                         bundle.putInt("type",type);
+                        startActivity(ApplyRefundActivity.class,bundle);
                     }
                 }).show();
     }

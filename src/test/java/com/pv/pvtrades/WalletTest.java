@@ -41,6 +41,10 @@ import com.pv.pvtrades.activity.WithdrawActivity;
 import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
+import com.pv.pvtrades.activity.LiveHallActivity;
+import com.pv.pvtrades.activity.PostersActivity;
+import com.pv.pvtrades.activity.TradingActivity;
+import com.pv.pvtrades.chat.liveroom.audience.TCAudienceActivity;
 import com.pv.pvtrades.base.BaseApp;
 
 import org.junit.After;
@@ -128,7 +132,10 @@ public class WalletTest {
 
     /** Taps the row at this position of the last list with this id. */
     private void tapRow(Activity screen, int listId, int position) {
-        RecyclerView list = last(screen, listId);
+        tapRow((RecyclerView) last(screen, listId), position);
+    }
+
+    private void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         driver.settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -285,6 +292,54 @@ public class WalletTest {
         assertEquals("250.00", member().get("wallet"));
     }
 
+    /** Home tab -> live hall -> the first room, as a viewer. */
+    private TCAudienceActivity liveRoom() {
+        main.findViewById(R.id.navi_home).performClick();
+        driver.settle();
+        LiveHallActivity hall = tap(main, R.id.iv_cast, LiveHallActivity.class);
+        RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
+        driver.waitFor(() -> rooms.getChildCount() > 0);
+        rooms.getChildAt(0).performClick();
+        return driver.follow(hall, TCAudienceActivity.class);
+    }
+
+    @Test
+    public void topUpFromTheLiveRoomSheetRecordsUnpaidPayments() {
+        TCAudienceActivity room = liveRoom();
+        room.findViewById(R.id.btn_gift).performClick();
+        driver.waitFor(() -> last(room, R.id.tv_recharge) != null);
+        last(room, R.id.tv_recharge).performClick();
+        driver.settle();
+        View sheet = room.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
+        RecyclerView prices = sheet.findViewById(R.id.recycle_view);
+        driver.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3);
+        tapRow(prices, 1);
+        sheet.findViewById(R.id.ll_zfb).performClick();
+        sheet.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(() -> payments("recharge").size() == 1);
+        tapRow(prices, 0);
+        sheet.findViewById(R.id.ll_wx).performClick();
+        sheet.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(() -> payments("recharge").size() == 2);
+        assertEquals(50.0, payments("recharge").get(0).get("amount"));
+        assertEquals("1", payments("recharge").get(0).get("pay_method"));
+        assertEquals(10.0, payments("recharge").get(1).get("amount"));
+        assertEquals("2", payments("recharge").get(1).get("pay_method"));
+        assertEquals("250.00", member().get("wallet"));
+    }
+
+    @Test
+    public void theSharePosterFromTheLiveRoomIsSavedToThePhotos() throws Exception {
+        TCAudienceActivity room = liveRoom();
+        room.findViewById(R.id.btn_share1).performClick();
+        PostersActivity poster = driver.follow(room, PostersActivity.class);
+        poster.findViewById(R.id.tv_save).performLongClick();
+        driver.waitFor(() -> text(R.string.shopping_tpbcchenggong).equals(toast()));
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("PNG", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), 1, 3, "ISO-8859-1"));
+    }
+
     @Test
     public void withdrawCashToABoundAlipayAndSeeTheHistory() {
         member().put("alipay", "anna@example.com");
@@ -412,6 +467,14 @@ public class WalletTest {
         WebViewActivity trade = tap(more(), R.id.miv_jiaoyisuo, WebViewActivity.class);
         assertEquals("http://127.0.0.1/trade.php?memberId=1001&phone=" + BaseApp.getModel().getUserPhone(), url(trade));
         assertTrue(AppDriver.texts(trade).contains(text(R.string.menu_jyzhongxin) + "2"));
+    }
+
+    @Test
+    public void tradingCentreOpensFromTheMeTabAfterTheSessionCheck() {
+        TradingActivity trade = tap(main, R.id.mys_jys_layout, TradingActivity.class);
+        assertTrue(url(trade), url(trade).startsWith(BaseApp.getModel().getBaseUrl() + "trade.php/login/index?memberId=1001&phone="));
+        WebViewActivity rules = tap(trade, R.id.rule_description, WebViewActivity.class);
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/trading_rules", url(rules));
     }
 
     @Test
@@ -708,6 +771,47 @@ public class WalletTest {
         tap(form, R.id.bt_ok);
         assertEquals(text(R.string.bind_sfzzmzpbnweikong), toast());
         assertFalse(driver.server.calls().contains("api.php/User/cityCert"));
+    }
+
+    @Test
+    public void cityPartnerApplicationSendsTheUploadedIdPhotos() throws Exception {
+        CityPartnerActivity form = tap(more(), R.id.miv_city_partner, CityPartnerActivity.class);
+        driver.storageHere(form);
+        type(form, R.id.et_city_name, "Anna Tran");
+        type(form, R.id.et_city_id, "110101199003071234");
+        type(form, R.id.et_city_phone, "13800000001");
+        tap(form, R.id.iv_city_front);
+        pick(form, "front.jpg");
+        driver.waitFor(() -> driver.server.store.table("uploads").size() == 1);
+        driver.settle();
+        tap(form, R.id.bt_ok);
+        assertEquals(text(R.string.bind_sfzfmzpbnweikong), toast());
+        tap(form, R.id.iv_city_observe);
+        pick(form, "back.jpg");
+        driver.waitFor(() -> driver.server.store.table("uploads").size() == 2);
+        driver.settle();
+        tap(form, R.id.bt_ok);
+        driver.waitFor(form::isFinishing);
+        assertEquals("城市合伙人申请成功,请等待审核", toast());
+        Map<String, Object> application = driver.server.store.table("city_partners").get(0);
+        List<Object> keys = new java.util.ArrayList<>();
+        driver.server.store.table("uploads").forEach(row -> keys.add(row.get("key")));
+        assertEquals(keys, java.util.Arrays.asList(application.get("card_frond"), application.get("card_reverse")));
+        assertEquals("13800000001", application.get("mobile"));
+        assertEquals(2, member().get("city_status"));
+    }
+
+    /** Takes the gallery choice of the photo sheet and answers the picker with a picture the test writes. */
+    private void pick(Activity screen, String name) throws Exception {
+        last(screen, R.id.tv_choose).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("picture " + name).getBytes());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.luck.picture.lib.entity.LocalMedia(file.getPath(), file.getPath(), 1));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        driver.settle();
     }
 
     @Test

@@ -18,6 +18,9 @@ import static com.pv.pvtrades.server.StartRoutes.number;
  */
 class WalletRoutes {
 
+    /** A one-pixel PNG: the poster picture the stand-in serves. */
+    private static final String POSTER = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
     static void register(StubServer server) {
         Store store = server.store;
         store.load("seed-wallet.json");
@@ -234,6 +237,12 @@ class WalletRoutes {
                 payment.put(field, call.need(field));
             }
             return Collections.singletonMap("alipay", "");
+        });
+
+        // The member's share poster, the picture at the poster_url of its profile.
+        server.route("share/poster", call -> {
+            store.member(call.need("code"));
+            return java.util.Base64.getDecoder().decode(POSTER);
         });
 
         // Tickets, daily tasks, growth and levels, guild, team, talent and the newbie guide.

@@ -45,7 +45,7 @@ public class TradingActivity extends ToolBarColorActivity {
                 .navigationBarColor(R.color.transparent)
                 .init();
         //获取应用设置的语言
-        Locale currentLocale = LanguageUtils.getPrefAppLocale(TradingActivity.this);
+        Locale currentLocale = LanguageUtils.getCurrentAppLocale(TradingActivity.this);
         String cLanguage = currentLocale.getLanguage()+"-"+currentLocale.getCountry();
         OkLogger.e("-------------语言是："+cLanguage);
         mUrl = BaseApp.getModel().getBaseUrl()+"trade.php/login/index?memberId="+BaseApp.getModel().getIds()+"&phone="+BaseApp.getModel().getUserPhone()+"&lang="+cLanguage;

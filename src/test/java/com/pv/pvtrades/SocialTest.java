@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -174,7 +175,7 @@ public class SocialTest {
         click(settings.findViewById(R.id.tv_affirm));
         driver.waitFor(() -> ids("1001", "blacks").contains("1002"));
 
-        tab(R.id.navi_my);
+        meTab();
         click(main.findViewById(R.id.mys_sz_layout));
         SettingActivity setting = driver.follow(main, SettingActivity.class);
         click(setting.findViewById(R.id.miv_black_name));
@@ -188,7 +189,7 @@ public class SocialTest {
 
     @Test
     public void theFollowingListUnfollowsAndTheFansListShowsFollowers() {
-        tab(R.id.navi_my);
+        meTab();
         click(main.findViewById(R.id.ll_att));
         MyAttentionActivity following = driver.follow(main, MyAttentionActivity.class);
         driver.waitFor(() -> AppDriver.texts(following).contains("Binh"));
@@ -202,7 +203,7 @@ public class SocialTest {
 
     @Test
     public void aProfileBlocksUnfollowsAndOpensTheChat() {
-        tab(R.id.navi_my);
+        meTab();
         click(main.findViewById(R.id.ll_att));
         MyAttentionActivity following = driver.follow(main, MyAttentionActivity.class);
         driver.waitFor(() -> AppDriver.texts(following).contains("Binh"));
@@ -221,7 +222,7 @@ public class SocialTest {
 
     @Test
     public void myTeamListsTheMembersIInvited() {
-        tab(R.id.navi_my);
+        meTab();
         click(main.findViewById(R.id.mys_tgzq_layout_wdtd_layout));
         MyNextActivity team = driver.follow(main, MyNextActivity.class);
         driver.waitFor(() -> AppDriver.texts(team).containsAll(Arrays.asList("Binh", "Chi", "Dung")));
@@ -345,6 +346,14 @@ public class SocialTest {
 
     private void tab(int id) {
         click(main.findViewById(id));
+    }
+
+    /** The Me tab, once the profile it asks for on showing is back (its entries read it). */
+    private void meTab() {
+        int asked = Collections.frequency(driver.server.calls(), "api.php/User/index");
+        tab(R.id.navi_my);
+        driver.waitFor(() -> Collections.frequency(driver.server.calls(), "api.php/User/index") > asked);
+        driver.settle();
     }
 
     /** A tap; the looper then runs what it posted (ButterKnife takes a second tap only after that). */

@@ -52,55 +52,43 @@ public interface IMLVBLiveRoomListener {
     /** Another host asks this room for a PK. */
     void onRequestRoomPK(AnchorInfo anchorInfo);
 
-    interface CreateRoomCallback {
+    /** What every callback below takes on failure. */
+    interface ErrorCallback {
         void onError(int errCode, String errInfo);
-
-        void onSuccess(String roomID);
     }
 
-    interface EnterRoomCallback {
-        void onError(int errCode, String errInfo);
-
+    /** A callback whose success carries no value. */
+    interface ResultCallback extends ErrorCallback {
         void onSuccess();
     }
 
-    interface RequestJoinAnchorCallback {
+    interface CreateRoomCallback extends ErrorCallback {
+        void onSuccess(String roomID);
+    }
+
+    interface EnterRoomCallback extends ResultCallback {
+    }
+
+    interface RequestJoinAnchorCallback extends ErrorCallback {
         void onAccept();
 
         void onReject(String reason);
 
         void onTimeOut();
-
-        void onError(int errCode, String errInfo);
     }
 
-    interface JoinAnchorCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
+    interface JoinAnchorCallback extends ResultCallback {
     }
 
-    interface QuitAnchorCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
+    interface QuitAnchorCallback extends ResultCallback {
     }
 
-    interface SendRoomTextMsgCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
+    interface SendRoomTextMsgCallback extends ResultCallback {
     }
 
-    interface SendRoomCustomMsgCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
+    interface SendRoomCustomMsgCallback extends ResultCallback {
     }
 
-    interface SetCustomInfoCallback {
-        void onError(int errCode, String errInfo);
-
-        void onSuccess();
+    interface SetCustomInfoCallback extends ResultCallback {
     }
 }

@@ -146,17 +146,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
         if (playView != null) {
             playView.setUsed(true);
         }
-        send(TYPE_AUDIENCE_ENTER, null, null, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage message) {
-                callback.onSuccess();
-            }
-        });
+        send(TYPE_AUDIENCE_ENTER, null, null, forward(callback));
     }
 
     /**
@@ -250,34 +240,14 @@ public class MLVBLiveRoom implements TIMMessageListener {
      * Starts publishing as a linked member; the other members get onAnchorEnter.
      */
     public void joinAnchor(final IMLVBLiveRoomListener.JoinAnchorCallback callback) {
-        send(TYPE_ANCHOR_ENTER, null, null, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage message) {
-                callback.onSuccess();
-            }
-        });
+        send(TYPE_ANCHOR_ENTER, null, null, forward(callback));
     }
 
     /**
      * Stops publishing as a linked member; the other members get onAnchorExit.
      */
     public void quitJoinAnchor(final IMLVBLiveRoomListener.QuitAnchorCallback callback) {
-        send(TYPE_ANCHOR_EXIT, null, null, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage message) {
-                callback.onSuccess();
-            }
-        });
+        send(TYPE_ANCHOR_EXIT, null, null, forward(callback));
     }
 
     /**
@@ -325,34 +295,14 @@ public class MLVBLiveRoom implements TIMMessageListener {
      * Sends a chat line to the room; the other members get onRecvRoomTextMsg.
      */
     public void sendRoomTextMsg(String message, final IMLVBLiveRoomListener.SendRoomTextMsgCallback callback) {
-        send(TYPE_TEXT, null, message, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage msg) {
-                callback.onSuccess();
-            }
-        });
+        send(TYPE_TEXT, null, message, forward(callback));
     }
 
     /**
      * Sends a command with its body to the room; the other members get onRecvRoomCustomMsg.
      */
     public void sendRoomCustomMsg(String cmd, String message, final IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
-        send(TYPE_CUSTOM, cmd, message, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage msg) {
-                callback.onSuccess();
-            }
-        });
+        send(TYPE_CUSTOM, cmd, message, forward(callback));
     }
 
     /**
@@ -470,7 +420,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
                 });
     }
 
-    private void postError(final IMLVBLiveRoomListener.CreateRoomCallback callback, final String info) {
+    private void postError(final IMLVBLiveRoomListener.ErrorCallback callback, final String info) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -479,22 +429,19 @@ public class MLVBLiveRoom implements TIMMessageListener {
         });
     }
 
-    private void postError(final IMLVBLiveRoomListener.EnterRoomCallback callback, final String info) {
-        mainHandler.post(new Runnable() {
+    /** Hands a sent message's result on to a callback whose success carries no value. */
+    private static TIMValueCallBack<TIMMessage> forward(final IMLVBLiveRoomListener.ResultCallback callback) {
+        return new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void run() {
-                callback.onError(ERR_ROOM_STATE, info);
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
             }
-        });
-    }
 
-    private void postError(final IMLVBLiveRoomListener.SetCustomInfoCallback callback, final String info) {
-        mainHandler.post(new Runnable() {
             @Override
-            public void run() {
-                callback.onError(ERR_ROOM_STATE, info);
+            public void onSuccess(TIMMessage message) {
+                callback.onSuccess();
             }
-        });
+        };
     }
 
     /**

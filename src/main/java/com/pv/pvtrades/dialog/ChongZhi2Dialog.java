@@ -22,7 +22,12 @@ public class ChongZhi2Dialog extends BaseDialog {
     private OnChoicePic onChoicePic;
 
     public ChongZhi2Dialog(Context context) {
-        super(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar, R.layout.dialog_chongzhi2, true);
+        this(context, R.layout.dialog_chongzhi2);
+    }
+
+    /** A layout with the same amount, picture and close views. */
+    protected ChongZhi2Dialog(Context context, int layout) {
+        super(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar, layout, true);
         tvMoney = findViewById(R.id.tv_deposit_money);
         ivProof = findViewById(R.id.iv_deposit_proof);
         ivProof.setOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,8 @@ class VideoRoutes {
         });
         server.route("api.php/Video/look_give_wallet", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
-            member.put("beans", String.valueOf(StartRoutes.number(member, "beans") + StartRoutes.number(store.settings, "energy_beans")));
+            member.put("beans", WalletRoutes.money(Double.parseDouble(Store.text(member.get("beans")))
+                    + StartRoutes.number(store.settings, "energy_beans")));
             return Collections.emptyList();
         });
         server.route("api.php/Video/reportreason", call -> store.table("report_reasons"));

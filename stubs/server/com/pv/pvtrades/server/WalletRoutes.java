@@ -447,7 +447,7 @@ class WalletRoutes {
         throw new StubServer.Refusal(0, "Invalid amount");
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 }

@@ -240,7 +240,11 @@ public class VideoTest {
         driver.settle();
         click(main, "Following");
         RecyclerView rows = list(fragment(main, AttentionFragment.class));
-        driver.waitFor(() -> count(rows) == 3 && item(rows, 0) != null);
+        driver.waitFor(() -> count(rows) == 3);
+        // The page jumps to its second post and smooth-scrolls back, which the test host's frame
+        // timing may leave undone while the page is still off screen: scroll to the top as a user would.
+        rows.scrollToPosition(0);
+        driver.waitFor(() -> item(rows, 0) != null);
         assertTrue(AppDriver.texts(main).contains("Morning market"));
         item(rows, 0).findViewById(R.id.iv_good).performClick();
         driver.waitFor(() -> !likers("1").contains("1001"));

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocation;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.activity.CollectActivity;
@@ -104,7 +105,14 @@ public class VideoTest {
         for (int i = 5; i <= 12; i++) {
             store().videos.add(video(String.valueOf(i), "1001", "Clip " + i));
         }
-        start();
+        WelcomeActivity welcome = driver.launch(WelcomeActivity.class);
+        main = driver.follow(welcome, MainActivity.class);
+        // The device's part: the started location client hands its listener a position.
+        assertTrue(welcome.mLocationClient.isStarted());
+        AMapLocation here = new AMapLocation("lbs");
+        here.setLatitude(10.77);
+        here.setLongitude(106.70);
+        welcome.onLocationChanged(here);
         RecyclerView feed = feed(RVideoFragment.class);
         driver.waitFor(() -> count(feed) == 10);
         driver.waitFor(() -> AppDriver.texts(main).contains("Morning market"));
@@ -125,6 +133,7 @@ public class VideoTest {
         click(main, "Nearby");
         RecyclerView nearby = feed(SVideoFragment.class);
         driver.waitFor(() -> count(nearby) == 10);
+        assertTrue(driver.server.calls().contains("api.php/Video/cityVideoList"));
     }
 
     @Test

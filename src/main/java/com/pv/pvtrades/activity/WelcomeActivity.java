@@ -164,7 +164,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
     }
 
     /**
-     * Builds the location options only. No AMapLocationClient is created or started here.
+     * Builds the location options and starts the client with this activity as its listener.
      */
     private void initLocation() {
         //初始化AMapLocationClientOption对象
@@ -173,6 +173,10 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
         mOption.setLocationCacheEnable(true);
         mOption.setInterval(1000);
         mOption.setOnceLocationLatest(true);
+        mLocationClient = new AMapLocationClient(getApplicationContext());
+        mLocationClient.setLocationOption(mOption);
+        mLocationClient.setLocationListener(this);
+        mLocationClient.startLocation();
     }
 
     /**

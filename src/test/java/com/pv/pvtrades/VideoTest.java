@@ -134,6 +134,14 @@ public class VideoTest {
         RecyclerView nearby = feed(SVideoFragment.class);
         driver.waitFor(() -> count(nearby) == 10);
         assertTrue(driver.server.calls().contains("api.php/Video/cityVideoList"));
+
+        driver.waitFor(() -> item(nearby, 0) != null);
+        item(nearby, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, main.getString(R.string.menu_bcbendi));
+        driver.waitFor(() -> new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "Fresh upload.mp4").length() > 0
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.other_ybcdbendi) + Const.QNYun.DEFAULT_CACHE_DIR_PATH, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pv.pvtrades.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -100,6 +102,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
         EventBus.getDefault().register(this);
+        Aria.download(this).register();
         presenter.setLat(Const.LATITUDE);
         presenter.setLng(Const.LONGITUDE);
         // The last argument is 0 here, 1 in requestDataRefresh and 2 in loadData. refresh and
@@ -704,6 +707,39 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
                         LogUtils.e(response.body()+"请求失败");
                     }
                 });
+    }
+
+    /**
+     * Called for each progress update and shows the percentage on the dialog.
+     */
+    protected void running(DownloadTask task) {
+        if(mDialog != null){
+            mDialog.changeText(getString(R.string.other_bcdbendi)+"，"+task.getPercent()+"%");
+        }
+    }
+
+    /**
+     * The toast shows only if the dialog was still up, so a failure is reported once per download.
+     */
+    void taskFail(DownloadTask task, Exception e) {
+        if(mDialog != null){
+            mDialog.dismiss();
+            mDialog = null;
+            toast(getString(R.string.voide_xzccqchongshi));
+        }
+    }
+
+    /**
+     * Like taskFail, only the page whose dialog is up takes the completion: the media-scan
+     * broadcast makes the saved file visible to gallery apps, then the save tip shows.
+     */
+    void taskComplete(DownloadTask task) {
+        if(mDialog != null){
+            mDialog.dismiss();
+            mDialog = null;
+            getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + task.getFilePath())));
+            openTips();
+        }
     }
 
     /**

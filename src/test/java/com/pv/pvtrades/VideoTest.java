@@ -57,6 +57,7 @@ import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -240,6 +241,9 @@ public class VideoTest {
         driver.waitFor(() -> player(feed, 0).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         driver.waitFor(() -> StartRoutes_number(store().member("1001"), "beans") > 120);
+        driver.settle();
+        // Only the page on screen counts down; the hidden pages claim nothing.
+        assertEquals(1, Collections.frequency(driver.server.calls(), "api.php/Video/look_give_wallet"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         driver.waitFor(() -> StartRoutes_number(store().member("1001"), "reward_done") == 2);
         driver.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof JiangLiDialog && d.isShowing()));

@@ -342,13 +342,12 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             tv_music.setRepeatCount(-1);
 
             // The bar resumes from the shared Const.Progress, so countdown progress carries over
-            // between videos.
+            // between videos. Only startCurVideoView starts it, on the page on screen.
             circle_bar.setProgressType(CircleTextProgressbar.ProgressType.COUNT);
             circle_bar.setTimeMillis(Const.TimeMillis);
             circle_bar.setProgress(Const.Progress);
             circle_bar.setOutLineColor(ContextCompat.getColor(context, R.color.color_filter));
             circle_bar.setProgressColor(ContextCompat.getColor(context, R.color.color_filter));
-            circle_bar.start();
             // At 100 the shared progress resets, energy is claimed and then timeInterval is
             // stamped. Below 100 the progress is saved for the next holder.
             circle_bar.setCountdownProgressListener(1, (index, progress) -> {

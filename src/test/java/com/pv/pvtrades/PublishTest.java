@@ -54,6 +54,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -294,7 +295,12 @@ public class PublishTest {
     }
 
     @Test
-    public void publishesAPhotoPost() {
+    public void publishesAPhotoPost() throws Exception {
+        // A fresh start: the app's folder is not there yet (earlier tests may have made it).
+        File folder = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH);
+        if (folder.exists()) {
+            Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
         PrepareRecordActivity rec = recorder();
         View picker = rec.findViewById(R.id.ssPicker);
         tap(picker, 0);

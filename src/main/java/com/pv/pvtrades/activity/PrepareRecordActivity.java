@@ -59,6 +59,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -237,7 +238,9 @@ public class PrepareRecordActivity extends ToolBarColorActivity implements PLRec
                             Log.i(TAG, "captured frame width: " + capturedFrame.getWidth() + " height: " + capturedFrame.getHeight() + " timestamp: " + capturedFrame.getTimestampMs());
                             try {
                                 // Every capture overwrites the same file at maximum JPEG quality.
-                                // That path is what the next screen receives as "img".
+                                // That path is what the next screen receives as "img". Its folder may not
+                                // exist yet on a fresh start.
+                                new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH).mkdirs();
                                 FileOutputStream outputStream = new FileOutputStream(Const.CAPTURED_FRAME_FILE_PATH);
                                 capturedFrame.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 outputStream.close();

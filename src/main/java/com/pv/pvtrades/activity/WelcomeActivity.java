@@ -37,7 +37,6 @@ import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.GlobalBean;
 import com.pv.pvtrades.bean.TokBean;
 import com.pv.pvtrades.bean.TokenBean;
-import com.tencent.imsdk.TIMCallBack;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.NetManager;
 import com.pv.pvtrades.network.SubscriberRes;
@@ -48,6 +47,8 @@ import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -231,9 +232,15 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
 
     private void login(final String name, final String pass, TokenBean data) {
         Log.e("-------------->", "登录成功");
-        com.tencent.imsdk.TIMManager.getInstance().login(BaseApp.getModel().getIds(), data.talk_sign, new TIMCallBack() {
-            public void onError(int code, String desc) { Log.e("TIM", code + " " + desc); }
-            public void onSuccess() { }
+        TIMManager.getInstance().login(BaseApp.getModel().getIds(), data.talk_sign, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                Log.e("TIM", code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
         });
         // into() creates a Handler on the calling thread's Looper, so it is run on the main
         // thread.

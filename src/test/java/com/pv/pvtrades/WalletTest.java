@@ -313,6 +313,8 @@ public class WalletTest {
         View sheet = room.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
         RecyclerView prices = sheet.findViewById(R.id.recycle_view);
         driver.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3);
+        sheet.findViewById(R.id.bt_ok).performClick();
+        driver.settle();
         tapRow(prices, 1);
         sheet.findViewById(R.id.ll_zfb).performClick();
         sheet.findViewById(R.id.bt_ok).performClick();

@@ -75,8 +75,8 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
      */
     private boolean is_zfb = false;
     /**
-     * Gate for bt_ok. It goes false on a press and back to true only when rechargePay answers with
-     * code 200; until then more presses send nothing.
+     * Gate for bt_ok. It goes false when a chosen row is sent and back to true when rechargePay
+     * answers or fails; until then more presses send nothing.
      */
     private boolean is_press = true;
 
@@ -268,15 +268,14 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                 ll_zfb.setBackground(getResources().getDrawable(R.drawable.weibizhifubao2));
                 break;
             case R.id.bt_ok:
-                // Ignores presses while an earlier rechargePay request has not yet come back with
-                // code 200.
+                // Ignores presses while an earlier rechargePay request has not yet come back.
                 if (is_press) {
-                    is_press = false;
                     List<Recharge> data = mAdapter.getData();
                     // Sends a request for the first selected item only; the break inside the loop
                     // stops the search once that request is queued.
                     for (Recharge recharge : data) {
                         if (recharge.is_select) {
+                            is_press = false;
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("memberId", BaseApp.getModel().getIds());
                             params.put("pay_method", is_zfb ? 1 : 2);
@@ -294,13 +293,17 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                                         @Override
                                         public void onSuccess(Response<String> response) {
                                             BaseBean base = JsonUtils.GsonToBean(response.body(), BaseBean.class);
-                                            // Only a code of 200 opens the button again; any other
-                                            // code or a failed request leaves is_press false.
+                                            is_press = true;
                                             if (base.code == 200) {
-                                                is_press = true;
                                                 PayBaseBean gsonToBean = JsonUtils.GsonToBean(response.body(), PayBaseBean.class);
                                                 final PayBean data = gsonToBean.data;
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Response<String> response) {
+                                            super.onError(response);
+                                            is_press = true;
                                         }
                                     });
                             break;

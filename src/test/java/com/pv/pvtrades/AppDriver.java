@@ -15,9 +15,6 @@ import android.widget.TextView;
 import com.pv.pvtrades.base.BaseApp;
 import butterknife.internal.DebouncingOnClickListener;
 import com.pv.pvtrades.server.StubServer;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,23 +75,6 @@ public class AppDriver {
             throw new AssertionError("started " + started[0].getComponent().getClassName() + ", not " + expected.getName());
         }
         return launch(expected, started[0]);
-    }
-
-    /**
-     * Points the storage uploads of a screen at the server stand-in: the screen builds its Qiniu
-     * UploadManager for Qiniu's own https hosts (FixedZone.zone2), which can't be had here.
-     */
-    public void storageHere(Activity screen) throws Exception {
-        for (Field field : screen.getClass().getDeclaredFields()) {
-            if (field.getType() == UploadManager.class) {
-                field.setAccessible(true);
-                Field config = UploadManager.class.getDeclaredField("config");
-                config.setAccessible(true);
-                Configuration configuration = (Configuration) config.get(field.get(screen));
-                configuration.zone = new FixedZone(new String[]{"127.0.0.1:" + server.port});
-                configuration.useHttps = false;
-            }
-        }
     }
 
     /** Runs the main looper until the condition holds, with the server answering meanwhile. */

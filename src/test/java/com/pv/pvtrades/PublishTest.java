@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Recording, editing and publishing videos and photo posts, choosing music, the anchor
  * application, the live set-up and the live room's music, from the app's start against the server
  * stand-in. The anchor screens reach Cast1, Cast2 and the preview through the live hall's go-live
- * button; Cast1 and Cast3 upload to the stand-in once AppDriver.storageHere points them at it.
+ * button; Cast1 and Cast3 upload their photos and video to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -333,7 +333,6 @@ public class PublishTest {
     @Test
     public void anchorApplicationRunsFromTheLiveHallToSubmitted() throws Exception {
         Cast1Activity cast1 = goLive(Cast1Activity.class);
-        driver.storageHere(cast1);
         ((EditText) cast1.findViewById(R.id.et_name)).setText("Anna Tran");
         ((EditText) cast1.findViewById(R.id.et_num)).setText("079195000123");
         for (int photo : new int[]{R.id.iv_front, R.id.iv_observe, R.id.iv_sfz}) {
@@ -348,7 +347,6 @@ public class PublishTest {
         ((EditText) cast2.findViewById(R.id.et_des)).setText("Folk songs from the south");
         cast2.findViewById(R.id.bt_ok).performClick();
         Cast3Activity cast3 = driver.follow(cast2, Cast3Activity.class);
-        driver.storageHere(cast3);
         cast3.findViewById(R.id.iv_video).performClick();
         pickAndUpload(cast3, "talent.mp4");
         cast3.findViewById(R.id.bt_ok).performClick();

@@ -778,7 +778,6 @@ public class WalletTest {
     @Test
     public void cityPartnerApplicationSendsTheUploadedIdPhotos() throws Exception {
         CityPartnerActivity form = tap(more(), R.id.miv_city_partner, CityPartnerActivity.class);
-        driver.storageHere(form);
         type(form, R.id.et_city_name, "Anna Tran");
         type(form, R.id.et_city_id, "110101199003071234");
         type(form, R.id.et_city_phone, "13800000001");

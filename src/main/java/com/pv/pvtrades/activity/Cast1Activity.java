@@ -19,9 +19,9 @@ import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.bean.OptionBean;
 import com.pv.pvtrades.bean.Token;
 import com.pv.pvtrades.presenter.CastPresenter;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.pv.pvtrades.utils.GlideLoad;
 import com.pv.pvtrades.view.Cast1View;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -96,16 +96,15 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
 
     /**
      * Files over the 1 MiB threshold are sent in 512 KiB chunks, so a 1.5 MiB file goes in 3
-     * chunks. Timeouts are 10 s to connect and 20 s for a response. The region is fixed to zone2.
+     * chunks. Timeouts are 10 s to connect and 20 s for a response. The host is that of the app's
+     * server setting.
      */
     private void initQCloud() {
-        Configuration config = new Configuration.Builder()
+        Configuration config = GeneralUtil.storageHost(new Configuration.Builder())
                 .chunkSize(512 * 1024)        //分片上传时，每次上传的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传的阈值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(20)          // 服务器响应超时
-                .zone(FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
          // Must be built before any token reaches successToken, which uses it without a null
          // check.

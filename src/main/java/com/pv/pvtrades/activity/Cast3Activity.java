@@ -22,9 +22,9 @@ import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.bean.OptionBean;
 import com.pv.pvtrades.bean.Token;
 import com.pv.pvtrades.presenter.CastPresenter;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.pv.pvtrades.utils.GlideLoad;
 import com.pv.pvtrades.view.Cast1View;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -136,13 +136,11 @@ public class Cast3Activity extends ToolBarColorActivity<CastPresenter> implement
     private void initQCloud() {
         // Files larger than 1 MB are sent in 512 KB pieces; for example, a 3 MB video goes up as 6
         // chunks, while a 900 KB clip goes in one request.
-        Configuration config = new Configuration.Builder()
+        Configuration config = GeneralUtil.storageHost(new Configuration.Builder())
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时，单位秒
-                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(20)          // 服务器响应超时，单位秒
-                .zone(FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP
                 .build();
         mUploadManager = new UploadManager(config);
     }

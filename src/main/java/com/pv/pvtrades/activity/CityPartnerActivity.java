@@ -30,9 +30,9 @@ import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.bean.Token;
 import com.pv.pvtrades.presenter.CityPartnerPresenter;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.pv.pvtrades.utils.GlideLoad;
 import com.pv.pvtrades.view.Cast1View;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -120,14 +120,11 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
     private void initQCloud() {
         // With the 1024*1024 threshold and 512*1024 chunks, a 3 MiB photo is sent as six 512 KiB
         // chunks, while a 700 KiB photo goes in a single request.
-        Configuration config = new Configuration.Builder()
+        Configuration config = GeneralUtil.storageHost(new Configuration.Builder())
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时，秒
-                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(20)          // 服务器响应超时，秒
-                .zone(FixedZone.zone2)        // 设置区域，
-// 指定不同区域的上传域名、备用域名、备用IP。
                 .build();
 // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         mUploadManager = new UploadManager(config);

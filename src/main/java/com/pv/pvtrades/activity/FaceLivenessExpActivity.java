@@ -19,7 +19,7 @@ import com.pv.pvtrades.R;
 import com.pv.pvtrades.bean.Token;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
-import com.qiniu.android.common.FixedZone;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -80,13 +80,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      */
     private void initQCloud() {
         //配置
-        Configuration config = new Configuration.Builder()
+        Configuration config = GeneralUtil.storageHost(new Configuration.Builder())
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(20)          // 服务器响应超时
-                .zone(FixedZone.zone2)  // 设置七牛空间
                 .build();
         mUploadManager = new UploadManager(config);
     }

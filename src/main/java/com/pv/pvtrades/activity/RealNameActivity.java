@@ -46,7 +46,6 @@ import com.pv.pvtrades.presenter.ShiMingPresenter;
 import com.pv.pvtrades.utils.GeneralUtil;
 import com.pv.pvtrades.utils.GlideLoad;
 import com.pv.pvtrades.view.Cast1View;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -202,13 +201,11 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
     private void initQCloud() {
         // Files larger than the 1 MiB put threshold go up in 512 KiB chunks, and smaller files go
         // in a single request. Timeouts are in seconds.
-        Configuration config = new Configuration.Builder()//create the configuration class.
+        Configuration config = GeneralUtil.storageHost(new Configuration.Builder())//create the configuration class.
                 .chunkSize(512 * 1024)        // the size of chunk in the http request
                 .putThreshhold(1024 * 1024)   // to put file use http to upload
                 .connectTimeout(10)           // the connect timeout time, unit: s
-                .useHttps(true)               // to use https or not
                 .responseTimeout(20)          // the response timeout time, unit: s
-                .zone(FixedZone.zone2)
                 .build();
         mUploadManager = new UploadManager(config);// using the configuration to create a upload manager.
     }

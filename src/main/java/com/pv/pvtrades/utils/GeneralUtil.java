@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.pv.pvtrades.base.AppModel;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.network.AESCrypt;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +26,8 @@ import java.util.Map;
 
 /**
  * Shared helpers: the encrypted "parameter" of a request, server paths made into URLs, count and
- * money formatting, the clipboard, the app's version, and saving a bitmap to a file.
+ * money formatting, the clipboard, the app's version, saving a bitmap to a file, and the storage
+ * host of the screens' own uploads.
  */
 public class GeneralUtil {
 
@@ -152,5 +156,15 @@ public class GeneralUtil {
      */
     public static double doubleFormat(double value) {
         return new BigDecimal(Double.toString(value)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * Points a Qiniu upload configuration at the host of the app's server setting (its base URL),
+     * over that URL's scheme: the server takes the storage upload there.
+     */
+    public static Configuration.Builder storageHost(Configuration.Builder builder) {
+        Uri base = Uri.parse(BaseApp.getModel().getBaseUrl());
+        return builder.zone(new FixedZone(new String[]{base.getAuthority()}))
+                .useHttps("https".equals(base.getScheme()));
     }
 }

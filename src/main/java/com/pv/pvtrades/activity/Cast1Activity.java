@@ -346,16 +346,18 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        // A failed upload has no response, and the slot keeps its earlier key.
-                        if (response != null) try {
+                        try {
                             //res包含hash、key等信息，具体字段取决于上传策略的设置
 
-                            if (code == FRONT_IMG) {
-                                mFrontImg = response.getString("key");
-                            } else if (code == OBVERSE_IMG) {
-                                mOverseImg = response.getString("key");
-                            } else if (code == IDCARD_IMG) {
-                                mIdCardImg = response.getString("key");
+                            // A failed upload has no response, and the slot keeps its earlier key.
+                            if (response != null) {
+                                if (code == FRONT_IMG) {
+                                    mFrontImg = response.getString("key");
+                                } else if (code == OBVERSE_IMG) {
+                                    mOverseImg = response.getString("key");
+                                } else if (code == IDCARD_IMG) {
+                                    mIdCardImg = response.getString("key");
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

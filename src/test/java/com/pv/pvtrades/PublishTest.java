@@ -60,6 +60,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -403,11 +404,14 @@ public class PublishTest {
         File track = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "Summer Rain.mp3");
         driver.waitFor(() -> ((MusicListBean.MusicList) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).is_choose);
         assertEquals("ID3 Summer Rain", new String(Files.readAllBytes(track.toPath())));
-        ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
-        ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
         Field room = TCCameraAnchorActivity.class.getDeclaredField("mLiveRoom");
         room.setAccessible(true);
         MLVBLiveRoom live = (MLVBLiveRoom) room.get(anchor);
+        assertEquals(track.getPath(), live.getBGMPath());
+        ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
+        ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
         assertEquals(Arrays.asList(40, 70), Arrays.asList(live.getMicVolumeOnMixing(), live.getBGMVolume()));
+        row(list, "Summer Rain").performClick();
+        assertNull(live.getBGMPath());
     }
 }

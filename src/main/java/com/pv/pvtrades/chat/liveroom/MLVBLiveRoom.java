@@ -77,6 +77,8 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private TCVideoView previewView;
     private int micVolume = 100;
     private int bgmVolume = 100;
+    /** The background music track playing in the mix; null while none plays. */
+    private String bgmPath;
 
     /**
      * A member for the logged-in user (TCUserMgr's user id).
@@ -170,6 +172,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
             playView = null;
         }
         stopLocalPreview();
+        stopBGM();
         sentMessages.clear();
         roomID = null;
         isCreator = false;
@@ -211,6 +214,23 @@ public class MLVBLiveRoom implements TIMMessageListener {
 
     public int getBGMVolume() {
         return bgmVolume;
+    }
+
+    /**
+     * Plays the audio file as background music in the mix, in place of any track playing. The
+     * audio push is a plain stand-in, so the track is only marked as playing.
+     */
+    public void playBGM(String path) {
+        bgmPath = path;
+    }
+
+    public void stopBGM() {
+        bgmPath = null;
+    }
+
+    /** The track playing as background music, or null. */
+    public String getBGMPath() {
+        return bgmPath;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pv.pvtrades.R;
+import com.pv.pvtrades.bean.MusicPlayEvent;
 import com.pv.pvtrades.chat.liveroom.IMLVBLiveRoomListener;
 import com.pv.pvtrades.chat.liveroom.MLVBLiveRoom;
 import com.pv.pvtrades.chat.liveroom.common.msg.TCChatEntity;
@@ -22,6 +23,9 @@ import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AnchorInfo;
 import com.pv.pvtrades.chat.liveroom.roomutil.commondef.AudienceInfo;
 import com.pv.pvtrades.fragment.MusicBottomFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 
 /**
@@ -29,7 +33,8 @@ import java.util.ArrayList;
  * the title ("room_title"), the host's name and head picture ("user_nick", "user_headpic") and the
  * cover ("cover_pic"). It opens the room through MLVBLiveRoom, shows the camera preview over the
  * blurred cover, and lists what the viewers say, who enters and leaves, and their likes. The music
- * button opens the background music sheet (MusicBottomFragment) over this room. Closing
+ * button opens the background music sheet (MusicBottomFragment) over this room, and the track
+ * chosen there plays in the room's mix (MusicPlayEvent). Closing
  * the screen closes the room for every viewer. The camera push is a plain stand-in on this host,
  * so "pushUrl" and the "beauty" settings are not used.
  */
@@ -81,6 +86,7 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements IMLVBLi
         mLiveRoom = new MLVBLiveRoom();
         mLiveRoom.setSelfProfile(getIntent().getStringExtra("user_nick"), getIntent().getStringExtra("user_headpic"));
         mLiveRoom.setListener(this);
+        EventBus.getDefault().register(this);
         mLiveRoom.startLocalPreview((TCVideoView) findViewById(R.id.anchor_video_view));
         mLiveRoom.createRoom(roomId, new IMLVBLiveRoomListener.CreateRoomCallback() {
             @Override
@@ -99,7 +105,18 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements IMLVBLi
     protected void onDestroy() {
         super.onDestroy();
         if (mLiveRoom != null) {
+            EventBus.getDefault().unregister(this);
             mLiveRoom.exitRoom();
+        }
+    }
+
+    /** The music sheet's choice: plays the track as background music, or stops it. */
+    @Subscribe
+    public void onMusicPlay(MusicPlayEvent event) {
+        if (event.isPlay()) {
+            mLiveRoom.playBGM(event.getMusicPath());
+        } else {
+            mLiveRoom.stopBGM();
         }
     }
 

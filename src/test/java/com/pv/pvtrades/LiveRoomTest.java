@@ -207,6 +207,17 @@ public class LiveRoomTest {
         room.findViewById(R.id.iv_get).performClick();
         driver.waitFor(() -> "很遗憾，手慢了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("110", driver.server.store.member("1001").get("wallet"));
+
+        // A packet that opens in 90 s shows on the badge, counting down.
+        Map<String, Object> timed = new LinkedHashMap<>();
+        timed.put("packetId", "2");
+        timed.put("roomId", ROOM);
+        timed.put("amount", "20");
+        timed.put("num", "2");
+        timed.put("start_time", System.currentTimeMillis() / 1000 + 90);
+        driver.server.store.table("room_packets").add(timed);
+        anchor.sendRoomCustomMsg("7", "2", customSent());
+        driver.waitFor(() -> room.findViewById(R.id.ll_red).isShown() && text(R.id.tv_red).startsWith("01:"));
     }
 
     @Test
@@ -224,6 +235,7 @@ public class LiveRoomTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         room.findViewById(R.id.bt_send).performClick();
         driver.waitFor(() -> anchorHeard.contains("text Anna 送出了一个 Rose"));
+        driver.waitFor(() -> "我方 10".equals(text(R.id.tv_me_score)) && "0 对方".equals(text(R.id.tv_him_score)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         driver.waitFor(() -> chat().contains("我方获得胜利，本次PK收益10直播币"));

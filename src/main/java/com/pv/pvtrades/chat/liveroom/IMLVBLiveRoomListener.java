@@ -23,10 +23,10 @@ public interface IMLVBLiveRoomListener {
     /** The host removed this member from the mic. */
     void onKickoutJoinAnchor();
 
-    /** The server announced a new red packet in the room. */
+    /** A red packet was posted to the room. */
     void onRoomPacket();
 
-    /** The server announced a change in the room's PK totals. */
+    /** A gift during a PK changed the room's PK totals. */
     void onRoomPk();
 
     void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message);

@@ -58,6 +58,15 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private static final String TYPE_JOIN_REQUEST = "joinRequest";
     private static final String TYPE_DESTROY = "destroy";
 
+    /**
+     * The app's room commands (see TCAudienceActivity) that carry more than themselves: a gift
+     * sent during a PK moves the PK totals, and a red packet is posted to the room.
+     */
+    private static final String CMD_GIFT = "6";
+    private static final String CMD_PACKET = "7";
+    private static final String CMD_PK_START = "8";
+    private static final String CMD_PK_END = "9";
+
     /** Custom fields of each room (room id to field to value), as the room server keeps them. */
     private static final Map<String, Map<String, Object>> ROOM_FIELDS = new HashMap<>();
 
@@ -79,6 +88,8 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private int bgmVolume = 100;
     /** The background music track playing in the mix; null while none plays. */
     private String bgmPath;
+    /** True from a PK's start command to its end command in this member's room. */
+    private boolean inPk;
 
     /**
      * A member for the logged-in user (TCUserMgr's user id).
@@ -176,6 +187,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
         sentMessages.clear();
         roomID = null;
         isCreator = false;
+        inPk = false;
     }
 
     /**
@@ -319,10 +331,22 @@ public class MLVBLiveRoom implements TIMMessageListener {
     }
 
     /**
-     * Sends a command with its body to the room; the other members get onRecvRoomCustomMsg.
+     * Sends a command with its body to the room; the other members get onRecvRoomCustomMsg. What
+     * the command carries (roomEvent) reaches every member, this one too.
      */
-    public void sendRoomCustomMsg(String cmd, String message, final IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
-        send(TYPE_CUSTOM, cmd, message, forward(callback));
+    public void sendRoomCustomMsg(final String cmd, String message, final IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
+        send(TYPE_CUSTOM, cmd, message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage message) {
+                callback.onSuccess();
+                roomEvent(cmd);
+            }
+        });
     }
 
     /**
@@ -367,6 +391,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
                 break;
             case TYPE_CUSTOM:
                 listener.onRecvRoomCustomMsg(roomID, m.userID, m.userName, m.userAvatar, m.cmd, m.msg);
+                roomEvent(m.cmd);
                 break;
             case TYPE_AUDIENCE_ENTER:
                 listener.onAudienceEnter(new AudienceInfo(m.userID, m.userName, m.userAvatar));
@@ -389,6 +414,24 @@ public class MLVBLiveRoom implements TIMMessageListener {
             default:
                 Log.w(TAG, "unknown room message type: " + m.type);
                 break;
+        }
+    }
+
+    /**
+     * Follows the room's PK from its start and end commands, and hands a gift during a PK to
+     * onRoomPk and a posted red packet to onRoomPacket.
+     */
+    private void roomEvent(String cmd) {
+        if (CMD_PK_START.equals(cmd)) {
+            inPk = true;
+        } else if (CMD_PK_END.equals(cmd)) {
+            inPk = false;
+        } else if (listener == null) {
+            return;
+        } else if (CMD_GIFT.equals(cmd) && inPk) {
+            listener.onRoomPk();
+        } else if (CMD_PACKET.equals(cmd)) {
+            listener.onRoomPacket();
         }
     }
 

@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Recording, editing and publishing videos and photo posts, choosing music, the anchor
  * application, the live set-up and the live room's music, from the app's start against the server
  * stand-in. The anchor screens reach Cast1, Cast2 and the preview through the live hall's go-live
- * button; Cast1 and Cast3 upload to the stand-in once AppDriver.storageHere points them at it.
+ * button; Cast1 and Cast3 upload their photos and video to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -339,7 +340,6 @@ public class PublishTest {
     @Test
     public void anchorApplicationRunsFromTheLiveHallToSubmitted() throws Exception {
         Cast1Activity cast1 = goLive(Cast1Activity.class);
-        driver.storageHere(cast1);
         ((EditText) cast1.findViewById(R.id.et_name)).setText("Anna Tran");
         ((EditText) cast1.findViewById(R.id.et_num)).setText("079195000123");
         for (int photo : new int[]{R.id.iv_front, R.id.iv_observe, R.id.iv_sfz}) {
@@ -354,7 +354,6 @@ public class PublishTest {
         ((EditText) cast2.findViewById(R.id.et_des)).setText("Folk songs from the south");
         cast2.findViewById(R.id.bt_ok).performClick();
         Cast3Activity cast3 = driver.follow(cast2, Cast3Activity.class);
-        driver.storageHere(cast3);
         cast3.findViewById(R.id.iv_video).performClick();
         pickAndUpload(cast3, "talent.mp4");
         cast3.findViewById(R.id.bt_ok).performClick();
@@ -411,11 +410,14 @@ public class PublishTest {
         File track = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "Summer Rain.mp3");
         driver.waitFor(() -> ((MusicListBean.MusicList) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).is_choose);
         assertEquals("ID3 Summer Rain", new String(Files.readAllBytes(track.toPath())));
-        ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
-        ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
         Field room = TCCameraAnchorActivity.class.getDeclaredField("mLiveRoom");
         room.setAccessible(true);
         MLVBLiveRoom live = (MLVBLiveRoom) room.get(anchor);
+        assertEquals(track.getPath(), live.getBGMPath());
+        ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
+        ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
         assertEquals(Arrays.asList(40, 70), Arrays.asList(live.getMicVolumeOnMixing(), live.getBGMVolume()));
+        row(list, "Summer Rain").performClick();
+        assertNull(live.getBGMPath());
     }
 }

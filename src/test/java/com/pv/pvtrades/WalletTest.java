@@ -313,6 +313,8 @@ public class WalletTest {
         View sheet = room.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
         RecyclerView prices = sheet.findViewById(R.id.recycle_view);
         driver.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3);
+        sheet.findViewById(R.id.bt_ok).performClick();
+        driver.settle();
         tapRow(prices, 1);
         sheet.findViewById(R.id.ll_zfb).performClick();
         sheet.findViewById(R.id.bt_ok).performClick();
@@ -776,7 +778,6 @@ public class WalletTest {
     @Test
     public void cityPartnerApplicationSendsTheUploadedIdPhotos() throws Exception {
         CityPartnerActivity form = tap(more(), R.id.miv_city_partner, CityPartnerActivity.class);
-        driver.storageHere(form);
         type(form, R.id.et_city_name, "Anna Tran");
         type(form, R.id.et_city_id, "110101199003071234");
         type(form, R.id.et_city_phone, "13800000001");

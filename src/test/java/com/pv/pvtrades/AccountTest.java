@@ -145,13 +145,15 @@ public class AccountTest {
         Spinner areas = login.findViewById(R.id.sp_pass_area_code);
         assertEquals(2, areas.getCount());
         assertEquals("China:+86", areas.getItemAtPosition(0));
-        assertEquals("ws://127.0.0.1:" + port, BaseApp.getModel().getWebsocketAddress());
+        // The websocket entry names the group chat socket, not the HTTP port.
+        int socket = java.net.URI.create((String) driver.server.store.settings.get("websocket_address")).getPort();
+        assertEquals("ws://127.0.0.1:" + socket, BaseApp.getModel().getWebsocketAddress());
         // Vietnam has no websocket server of its own: the area "0" servers are used.
         areas.setSelection(1);
-        driver.waitFor(() -> ("ws://localhost:" + port).equals(BaseApp.getModel().getWebsocketAddress()));
+        driver.waitFor(() -> ("ws://localhost:" + socket).equals(BaseApp.getModel().getWebsocketAddress()));
         assertEquals("http://127.0.0.1:" + port + "/", BaseApp.getModel().getBaseUrl());
         areas.setSelection(0);
-        driver.waitFor(() -> ("ws://127.0.0.1:" + port).equals(BaseApp.getModel().getWebsocketAddress()));
+        driver.waitFor(() -> ("ws://127.0.0.1:" + socket).equals(BaseApp.getModel().getWebsocketAddress()));
         loginWithPassword(login, "13800000001", "123456");
         assertEquals("1001", BaseApp.getModel().getIds());
     }

@@ -1,5 +1,6 @@
 package com.pv.pvtrades.server;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,9 +9,9 @@ import java.util.Random;
 
 /**
  * The calls of the account area: sign-in, registration, profile and settings. Area codes, the
- * server list (whose entries point at this stand-in) and a feedback row come from
- * seed-account.json; SMS codes sent by Detail/seekVerifyCode are kept in the table "sms_codes"
- * ({area_code, tel, code}), where only a test reads them.
+ * server list (whose entries point at this stand-in and its group chat socket) and a feedback row
+ * come from seed-account.json; SMS codes sent by Detail/seekVerifyCode are kept in the table
+ * "sms_codes" ({area_code, tel, code}), where only a test reads them.
  */
 class AccountRoutes {
 
@@ -24,7 +25,10 @@ class AccountRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : store.table("servers")) {
                 Map<String, Object> entry = new LinkedHashMap<>(row);
-                entry.put("server_port", String.valueOf(server.port));
+                // A websocket entry (type "2") names the group chat socket's port, not this server's.
+                entry.put("server_port", "2".equals(row.get("type"))
+                        ? String.valueOf(URI.create(Store.text(store.settings.get("websocket_address"))).getPort())
+                        : String.valueOf(server.port));
                 rows.add(entry);
             }
             return list(call, rows);

@@ -15,6 +15,7 @@ import com.pv.pvtrades.bean.TokenBean;
 import com.pv.pvtrades.fragment.GuanZhuFragment;
 import com.pv.pvtrades.fragment.HomeFragment;
 import com.pv.pvtrades.fragment.Message2Fragment;
+import com.pv.pvtrades.fragment.MessageFragment;
 import com.pv.pvtrades.fragment.MyFragment;
 import com.pv.pvtrades.presenter.TokenPresenter;
 import com.pv.pvtrades.view.TokenView;
@@ -25,6 +26,8 @@ import com.pv.pvtrades.widget.NaviItem;
  * Home screen. Four bottom tabs (videos, shop and follows, messages, me) are shown and hidden in one
  * container, each fragment added the first time its tab is chosen. The middle button starts
  * recording a video. It also starts the long-lived chat service that the logout broadcasts reach.
+ * The message tab's "Chats" entry shows the conversations and the group chat (MessageFragment) in
+ * the same container, under the message tab's item.
  */
 public class MainActivity extends BaseActivity<TokenPresenter> implements TokenView<TokenBean> {
 
@@ -32,7 +35,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
 
     NaviItem[] naviItems;
 
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = new Fragment[5];
 
     private int current = -1;
 
@@ -77,6 +80,9 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
             case R.id.navi_my:
                 showTab(3);
                 break;
+            case R.id.message2_conversations:
+                showTab(4);
+                break;
             case R.id.iv_publish:
                 if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
                     startActivity(LoginActivity.class);
@@ -97,7 +103,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != -1) {
             transaction.hide(fragments[current]);
-            naviItems[current].cancelActive();
+            naviItem(current).cancelActive();
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
@@ -106,8 +112,12 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
-        naviItems[index].startActive();
+        naviItem(index).startActive();
         current = index;
+    }
+
+    private NaviItem naviItem(int index) {
+        return naviItems[index == 4 ? 2 : index];
     }
 
     private Fragment newTab(int index) {
@@ -118,6 +128,8 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
                 return new GuanZhuFragment();
             case 2:
                 return new Message2Fragment();
+            case 4:
+                return new MessageFragment();
             default:
                 return new MyFragment();
         }

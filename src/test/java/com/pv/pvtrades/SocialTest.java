@@ -12,6 +12,7 @@ import com.pv.pvtrades.activity.ComActivity;
 import com.pv.pvtrades.activity.ContactActivity;
 import com.pv.pvtrades.activity.ContactChooseActivity;
 import com.pv.pvtrades.activity.HeiMingDanListActivity;
+import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.MyAttentionActivity;
 import com.pv.pvtrades.activity.MyFansActivity;
 import com.pv.pvtrades.activity.MyNextActivity;
@@ -121,7 +122,7 @@ public class SocialTest {
         // Chi signs in on this device: her conversation list has Anna's message.
         BaseApp.getModel().setIds("1003");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
-        MessageFragment messages = hostMessageFragment();
+        MessageFragment messages = chats();
         ViewGroup conversations = find(messages.getView().findViewById(R.id.conversation_layout), android.support.v7.widget.RecyclerView.class);
         driver.waitFor(() -> conversations.getChildCount() == 1 && AppDriver.texts(main).contains("1001"));
         click(conversations.getChildAt(0));
@@ -149,7 +150,7 @@ public class SocialTest {
 
         BaseApp.getModel().setIds("1003");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
-        ViewGroup conversations = find(hostMessageFragment().getView().findViewById(R.id.conversation_layout), android.support.v7.widget.RecyclerView.class);
+        ViewGroup conversations = find(chats().getView().findViewById(R.id.conversation_layout), android.support.v7.widget.RecyclerView.class);
         driver.waitFor(() -> conversations.getChildCount() == 1);
         click(conversations.getChildAt(0));
         ChatActivity peer = driver.follow(main, ChatActivity.class);
@@ -266,9 +267,9 @@ public class SocialTest {
 
     @Test
     public void theGroupChatShowsHistoryAndDeliversWhatEachClientSends() throws Exception {
-        BaseApp.getModel().setWbsocketAddress(Store.text(store.settings.get("websocket_address")));
+        logIn();
         startChatService();
-        MessageFragment fragment = hostMessageFragment();
+        MessageFragment fragment = chats();
         driver.waitFor(() -> AppDriver.texts(main).containsAll(Arrays.asList("Good morning all", "Market opens at nine")));
         List<String> heard = new CopyOnWriteArrayList<>();
         WebSocketClient chau = new WebSocketClient(new URI(Store.text(store.settings.get("websocket_address")))) {
@@ -298,7 +299,7 @@ public class SocialTest {
     public void aChatAdminDeletesPinsMutesAndClears() {
         store.member("1001").put("is_chat_admin", "20");
         BaseApp.getModel().setChatManage("20");
-        MessageFragment fragment = hostMessageFragment();
+        MessageFragment fragment = chats();
         android.support.v7.widget.RecyclerView rows = fragment.getView().findViewById(R.id.message_recyclerview);
         driver.waitFor(() -> rows.getChildCount() == 2);
 
@@ -315,7 +316,7 @@ public class SocialTest {
         // The muted member's input is hidden and nothing he sends is stored.
         BaseApp.getModel().setIds("1004");
         main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
-        MessageFragment muted = hostMessageFragment();
+        MessageFragment muted = chats();
         driver.waitFor(() -> driver.server.calls().contains("api.php/user/userMsgstatus"));
         driver.settle();
         assertFalse(muted.getView().findViewById(R.id.msg_layout).isShown());
@@ -381,16 +382,31 @@ public class SocialTest {
         Robolectric.buildService(MyService.class, started).create().startCommand(0, 1);
     }
 
-    /** MessageFragment (group chat and private conversations), which no screen of the app hosts yet. */
-    private MessageFragment hostMessageFragment() {
-        MessageFragment fragment = new MessageFragment();
-        android.support.v4.app.FragmentTransaction shown = main.getSupportFragmentManager().beginTransaction();
-        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            shown.hide(tab);
-        }
-        shown.add(R.id.main_container, fragment).commitNow();
+    /** The message tab's "Chats" entry: private conversations and the group chat. */
+    private MessageFragment chats() {
+        tab(R.id.navi_message);
+        click(main.findViewById(R.id.message2_conversations));
         driver.settle();
-        return fragment;
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) {
+                return (MessageFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    /** Signs out, then Anna signs in again on the login screen, which also sets the chat servers. */
+    private void logIn() {
+        BaseApp.getModel().setIds("");
+        main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
+        tab(R.id.navi_my);
+        LoginActivity login = driver.follow(main, LoginActivity.class);
+        driver.waitFor(() -> BaseApp.getModel().getWebsocketAddress() != null);
+        ((EditText) login.findViewById(R.id.et_pass_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pass_pass)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        click(login.findViewById(R.id.tv_login));
+        main = driver.follow(login, MainActivity.class);
     }
 
     private static TextView find(View root, Class<TextView> type, String text) {

@@ -743,7 +743,9 @@ public class WalletTest {
 
     @Test
     public void newbieGuideListsItsEntries() {
-        XSBKActivity guide = open(XSBKActivity.class);
+        tap(main, R.id.navi_message);
+        tap(main, R.id.message2_conversations);
+        XSBKActivity guide = tap(main, R.id.message_xinshoubikan, XSBKActivity.class);
         waitForText(guide, "How do I withdraw?");
         assertTrue(AppDriver.texts(guide).contains("What are beans?"));
     }

@@ -83,6 +83,7 @@ public class SocialTest {
 
     @Test
     public void theMessageTabShowsTheNoticeTheServiceLinksAndTheChatRooms() {
+        logIn();
         tab(R.id.navi_message);
         driver.waitFor(() -> AppDriver.texts(main).contains("Welcome to the group chat. Be kind."));
         click(main.findViewById(R.id.message_kefu_main));
@@ -90,8 +91,6 @@ public class SocialTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals("https://zalo.example/pv-2", link.getDataString());
 
-        click(main.findViewById(R.id.message2_login));
-        driver.settle();
         click(main.findViewById(R.id.message2_create_chat_room));
         click(main.findViewById(R.id.message2_create_chat_room));
         driver.settle();
@@ -102,7 +101,7 @@ public class SocialTest {
         ChatHuanXinActivity room = driver.follow(main, ChatHuanXinActivity.class);
         find(room.getWindow().getDecorView(), EditText.class).setText("Hi room");
         click(find(room.getWindow().getDecorView(), android.widget.Button.class));
-        driver.waitFor(() -> AppDriver.texts(room).contains("demo_user: Hi room"));
+        driver.waitFor(() -> AppDriver.texts(room).contains("13800000001: Hi room"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.utils.OkLogger;
 import com.pv.pvtrades.MainActivity;
 import com.pv.pvtrades.R;
@@ -495,7 +497,21 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
     }
 
     private void loginHuanXinChat(String num, String pass) {
+        EMClient.getInstance().login(num, pass, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
 
+            @Override
+            public void onError(int i, String s) {
+                OkLogger.e("-----------------" + i + "-------------" + s);
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+
+            }
+        });
     }
 
 

@@ -48,8 +48,8 @@ public abstract class ToolBarColorActivity<P extends BasePresenter> extends Base
     }
 
     /**
-     * Ends the chat (HuanXin) session on logout. Logging in signs in to no chat service
-     * (LoginActivity.loginHuanXinChat is empty), so there is no session to end.
+     * Ends the chat (HuanXin) session on logout. It does nothing: the chat service session that
+     * LoginActivity.loginHuanXinChat opens stays open.
      */
     protected void logoutHuanXinChat() {
     }

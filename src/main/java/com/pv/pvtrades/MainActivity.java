@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.PrepareRecordActivity;
 import com.pv.pvtrades.base.BaseActivity;
@@ -18,6 +20,7 @@ import com.pv.pvtrades.fragment.Message2Fragment;
 import com.pv.pvtrades.fragment.MessageFragment;
 import com.pv.pvtrades.fragment.MyFragment;
 import com.pv.pvtrades.presenter.TokenPresenter;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.pv.pvtrades.view.TokenView;
 import com.pv.pvtrades.websocket.MyService;
 import com.pv.pvtrades.widget.NaviItem;
@@ -27,7 +30,8 @@ import com.pv.pvtrades.widget.NaviItem;
  * container, each fragment added the first time its tab is chosen. The middle button starts
  * recording a video. It also starts the long-lived chat service that the logout broadcasts reach.
  * The message tab's "Chats" entry shows the conversations and the group chat (MessageFragment) in
- * the same container, under the message tab's item.
+ * the same container, under the message tab's item. A signed-in member's home screen asks once for
+ * the server's version and prompts an update when it is newer than the app.
  */
 public class MainActivity extends BaseActivity<TokenPresenter> implements TokenView<TokenBean> {
 
@@ -64,6 +68,9 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
         mMainActivity = this;
         startService(new Intent(this, MyService.class));
         showTab(0);
+        if (!TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+            presenter.token(rootView);
+        }
     }
 
     public void onViewClicked(View view) {
@@ -139,8 +146,18 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
     public void success(MyBean bean) {
     }
 
+    /**
+     * The update prompt, as SettingActivity.version words it: only when the server's Android version
+     * is above the app's.
+     */
     @Override
     public void model(TokenBean data) {
+        if (data.banben_android > GeneralUtil.getLocalVersionCode(this)) {
+            AllenVersionChecker.getInstance()
+                    .downloadOnly(UIData.create().setDownloadUrl(data.url_android)
+                            .setTitle(getString(R.string.other_sfsjdzxbanben)).setContent(data.android_content))
+                    .executeMission(this);
+        }
     }
 
     @Override

@@ -9,10 +9,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,23 @@ public class StartTest {
         start();
         assertTrue(driver.server.calls().contains("api.php/Regist/getsign"));
         assertEquals("1001", BaseApp.getModel().getIds());
+    }
+
+    // J22
+    @Test
+    public void theHomeScreenPromptsAnUpdateOnlyForANewerServerVersion() {
+        BaseApp.getModel().setIds("1001");
+        start();
+        // The splash and the home screen each ask once.
+        driver.waitFor(() -> java.util.Collections.frequency(driver.server.calls(), "api.php/Regist/getsign") == 2);
+        driver.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        driver.server.store.settings.put("version_code", 2);
+        driver.server.store.settings.put("version_text", "Faster feed");
+        MainActivity main = start();
+        driver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Faster feed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(main.getString(R.string.other_sfsjdzxbanben), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.pv.pvtrades.base.BaseActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.MyBean;
 import com.pv.pvtrades.bean.TokenBean;
+import com.pv.pvtrades.events.LanguageEvent;
 import com.pv.pvtrades.fragment.GuanZhuFragment;
 import com.pv.pvtrades.fragment.HomeFragment;
 import com.pv.pvtrades.fragment.Message2Fragment;
@@ -21,9 +22,14 @@ import com.pv.pvtrades.fragment.MessageFragment;
 import com.pv.pvtrades.fragment.MyFragment;
 import com.pv.pvtrades.presenter.TokenPresenter;
 import com.pv.pvtrades.utils.GeneralUtil;
+import com.pv.pvtrades.utils.LanguageUtils;
 import com.pv.pvtrades.view.TokenView;
 import com.pv.pvtrades.websocket.MyService;
 import com.pv.pvtrades.widget.NaviItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen. Four bottom tabs (videos, shop and follows, messages, me) are shown and hidden in one
@@ -31,7 +37,9 @@ import com.pv.pvtrades.widget.NaviItem;
  * recording a video. It also starts the long-lived chat service that the logout broadcasts reach.
  * The message tab's "Chats" entry shows the conversations and the group chat (MessageFragment) in
  * the same container, under the message tab's item. A signed-in member's home screen asks once for
- * the server's version and prompts an update when it is newer than the app.
+ * the server's version and prompts an update when it is newer than the app. A language chosen in
+ * LanguageChoiceActivity (LanguageEvent) restarts the screens from here, so each is created again
+ * in that language.
  */
 public class MainActivity extends BaseActivity<TokenPresenter> implements TokenView<TokenBean> {
 
@@ -66,6 +74,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
     @Override
     protected void initAllMembersView() {
         mMainActivity = this;
+        EventBus.getDefault().register(this);
         startService(new Intent(this, MyService.class));
         showTab(0);
         if (!TextUtils.isEmpty(BaseApp.getModel().getIds())) {
@@ -160,8 +169,21 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
         }
     }
 
+    /**
+     * The chosen language is saved; the application takes it, and the task starts again at the home
+     * screen, whose screens (BaseActivity.onCreate) apply it as they are created.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLanguage(LanguageEvent event) {
+        LanguageUtils.applyAppLanguage(getApplication());
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mMainActivity == this) {
             mMainActivity = null;
         }

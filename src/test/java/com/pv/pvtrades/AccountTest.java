@@ -509,7 +509,12 @@ public class AccountTest {
         tap(choice, R.id.language_choice_submit);
         assertTrue(choice.isFinishing());
         assertEquals("2", LanguageUtils.getPrefAppLocaleLanguage());
-        SettingActivity later = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        // The open screens start again from the home screen, in the chosen language.
+        MainActivity home = driver.follow(main, MainActivity.class);
+        assertEquals("es", home.getResources().getConfiguration().locale.getLanguage());
+        home.findViewById(R.id.navi_my).performClick();
+        driver.waitFor(() -> AppDriver.texts(home).contains("Anna"));
+        SettingActivity later = openFromMe(home, R.id.mys_sz_layout, SettingActivity.class);
         assertEquals("es", later.getResources().getConfiguration().locale.getLanguage());
     }
 

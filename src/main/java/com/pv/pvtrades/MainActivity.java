@@ -6,25 +6,40 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.PrepareRecordActivity;
 import com.pv.pvtrades.base.BaseActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.MyBean;
 import com.pv.pvtrades.bean.TokenBean;
+import com.pv.pvtrades.events.LanguageEvent;
 import com.pv.pvtrades.fragment.GuanZhuFragment;
 import com.pv.pvtrades.fragment.HomeFragment;
 import com.pv.pvtrades.fragment.Message2Fragment;
+import com.pv.pvtrades.fragment.MessageFragment;
 import com.pv.pvtrades.fragment.MyFragment;
 import com.pv.pvtrades.presenter.TokenPresenter;
+import com.pv.pvtrades.utils.GeneralUtil;
+import com.pv.pvtrades.utils.LanguageUtils;
 import com.pv.pvtrades.view.TokenView;
 import com.pv.pvtrades.websocket.MyService;
 import com.pv.pvtrades.widget.NaviItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen. Four bottom tabs (videos, shop and follows, messages, me) are shown and hidden in one
  * container, each fragment added the first time its tab is chosen. The middle button starts
  * recording a video. It also starts the long-lived chat service that the logout broadcasts reach.
+ * The message tab's "Chats" entry shows the conversations and the group chat (MessageFragment) in
+ * the same container, under the message tab's item. A signed-in member's home screen asks once for
+ * the server's version and prompts an update when it is newer than the app. A language chosen in
+ * LanguageChoiceActivity (LanguageEvent) restarts the screens from here, so each is created again
+ * in that language.
  */
 public class MainActivity extends BaseActivity<TokenPresenter> implements TokenView<TokenBean> {
 
@@ -32,7 +47,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
 
     NaviItem[] naviItems;
 
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = new Fragment[5];
 
     private int current = -1;
 
@@ -59,8 +74,12 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
     @Override
     protected void initAllMembersView() {
         mMainActivity = this;
+        EventBus.getDefault().register(this);
         startService(new Intent(this, MyService.class));
         showTab(0);
+        if (!TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+            presenter.token(rootView);
+        }
     }
 
     public void onViewClicked(View view) {
@@ -76,6 +95,9 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
                 break;
             case R.id.navi_my:
                 showTab(3);
+                break;
+            case R.id.message2_conversations:
+                showTab(4);
                 break;
             case R.id.iv_publish:
                 if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
@@ -97,7 +119,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != -1) {
             transaction.hide(fragments[current]);
-            naviItems[current].cancelActive();
+            naviItem(current).cancelActive();
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
@@ -106,8 +128,12 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
-        naviItems[index].startActive();
+        naviItem(index).startActive();
         current = index;
+    }
+
+    private NaviItem naviItem(int index) {
+        return naviItems[index == 4 ? 2 : index];
     }
 
     private Fragment newTab(int index) {
@@ -118,6 +144,8 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
                 return new GuanZhuFragment();
             case 2:
                 return new Message2Fragment();
+            case 4:
+                return new MessageFragment();
             default:
                 return new MyFragment();
         }
@@ -127,12 +155,35 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements TokenV
     public void success(MyBean bean) {
     }
 
+    /**
+     * The update prompt, as SettingActivity.version words it: only when the server's Android version
+     * is above the app's.
+     */
     @Override
     public void model(TokenBean data) {
+        if (data.banben_android > GeneralUtil.getLocalVersionCode(this)) {
+            AllenVersionChecker.getInstance()
+                    .downloadOnly(UIData.create().setDownloadUrl(data.url_android)
+                            .setTitle(getString(R.string.other_sfsjdzxbanben)).setContent(data.android_content))
+                    .executeMission(this);
+        }
+    }
+
+    /**
+     * The chosen language is saved; the application takes it, and the task starts again at the home
+     * screen, whose screens (BaseActivity.onCreate) apply it as they are created.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLanguage(LanguageEvent event) {
+        LanguageUtils.applyAppLanguage(getApplication());
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mMainActivity == this) {
             mMainActivity = null;
         }

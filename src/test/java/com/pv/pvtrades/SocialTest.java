@@ -215,6 +215,10 @@ public class SocialTest {
         driver.waitFor(() -> ids("1001", "blacks").contains("1002"));
         click(profile.findViewById(R.id.ll_attention));
         driver.waitFor(() -> !ids("1001", "follows").contains("1002"));
+        driver.waitFor(() -> !profile.findViewById(R.id.iv_chat).isShown());
+        click(profile.findViewById(R.id.ll_attention));
+        driver.waitFor(() -> ids("1001", "follows").contains("1002"));
+        driver.waitFor(() -> profile.findViewById(R.id.iv_chat).isShown());
         click(profile.findViewById(R.id.iv_chat));
         ChatActivity chat = driver.follow(profile, ChatActivity.class);
         assertTrue(AppDriver.texts(chat).contains("Binh"));

@@ -329,9 +329,12 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
         // reading the reply.
         EventBus.getDefault().post(new FocUserEvent("userTo", type == 11 ? 1 : 2));
         if(type == 11){
+            mMyBean.is_focus = 1;
             mTvAttStatus.setText(getString(R.string.voide_qxguanzhu));
             mLlAttention.setBackgroundResource(R.drawable.shape_attention_grey_bg);
+            mIvChat.setVisibility(View.VISIBLE);
         }else if(type == 12){
+            mMyBean.is_focus = 2;
             mTvAttStatus.setText(getString(R.string.voide_jguanzhu));
             mLlAttention.setBackgroundResource(R.drawable.shape_purple_bg);
             mIvChat.setVisibility(View.GONE);

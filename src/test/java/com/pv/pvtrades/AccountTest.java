@@ -357,6 +357,7 @@ public class AccountTest {
         MainActivity main = meTab("1001", "Anna");
         java.util.List<String> texts = AppDriver.texts(main);
         assertTrue(texts.toString(), texts.contains("Hello there"));
+        assertEquals(R.mipmap.nv, shadowOf(((android.widget.ImageView) me(main, R.id.iv_gender)).getDrawable()).getCreatedFromResId());
         long fans = driver.server.store.members.values().stream()
                 .filter(m -> ((java.util.List<?>) m.getOrDefault("follows", new java.util.ArrayList<>())).contains("1001")).count();
         assertEquals(String.valueOf(fans), ((android.widget.TextView) me(main, R.id.tv_fans_num)).getText().toString());
@@ -594,11 +595,13 @@ public class AccountTest {
     @Test
     public void anotherMembersProfileIsShownFollowedAndBlocked() {
         BaseApp.getModel().setIds("1001");
+        driver.server.store.member("1002").put("sex", 2);
         MainActivity main = start();
         driver.waitFor(() -> main.findViewById(R.id.iv_headPic) != null && main.findViewById(R.id.iv_headPic).isShown());
         UserInfoActivity user = open(main, R.id.iv_headPic, UserInfoActivity.class);
         driver.waitFor(() -> AppDriver.texts(user).contains("Binh"));
         assertTrue(AppDriver.texts(user).contains("Street food every day"));
+        assertEquals(R.mipmap.nv, shadowOf(((android.widget.ImageView) user.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
         assertEquals(user.getString(R.string.voide_qxguanzhu), ((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString());
         user.findViewById(R.id.ll_attention).performClick();
         driver.waitFor(() -> user.getString(R.string.voide_jguanzhu).equals(((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString()));

@@ -291,7 +291,6 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
             mTvAge.setText("" + number);
             mTvAge.setVisibility(View.VISIBLE);
             mIvGender.setVisibility(View.VISIBLE);
-            mIvGender.setImageResource(R.mipmap.nan);
         }else {
             mTvAge.setVisibility(View.GONE);
             mIvGender.setVisibility(View.GONE);

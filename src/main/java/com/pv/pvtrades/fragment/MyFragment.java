@@ -733,7 +733,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
         }
         // Age uses only the part before the first "-" as a year. For "YYYY-MM-DD" it is the
         // current year minus YYYY, ignoring month and day. This block runs after the sex switch,
-        // so its gender-icon settings override the switch. A birthday without "-" hides both the
+        // so its gender-icon visibility overrides the switch. A birthday without "-" hides both the
         // age and the icon.
         if (!TextUtils.isEmpty(mMyBean.birthday)) {
             if (mMyBean.birthday.contains("-")) {
@@ -742,7 +742,6 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 mTvAge.setText(age + "");
                 mTvAge.setVisibility(View.VISIBLE);
                 mIvGender.setVisibility(View.VISIBLE);
-                mIvGender.setImageResource(R.mipmap.nan);
             } else {
                 mTvAge.setVisibility(View.GONE);
                 mIvGender.setVisibility(View.GONE);

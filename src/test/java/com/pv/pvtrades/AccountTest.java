@@ -466,6 +466,8 @@ public class AccountTest {
         TeenagerOpenActivity on = open(set, R.id.ll_next, TeenagerOpenActivity.class);
         Map<String, Object> member = driver.server.store.member("1001");
         assertEquals("2", String.valueOf(member.get("type")));
+        SettingActivity again = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        driver.waitFor(() -> AppDriver.texts(again).contains("On"));
         TeenagerPwdChangeActivity change = open(on, R.id.btn_change, TeenagerPwdChangeActivity.class);
         type(change, R.id.et_pwd_old, "1234");
         type(change, R.id.et_pwd_new, "5678");
@@ -514,9 +516,11 @@ public class AccountTest {
 
     // J16, J17
     @Test
-    public void settingsOpenTheirLinksClearTheCacheAndLogOut() {
+    public void settingsOpenTheirLinksClearTheCacheAndLogOut() throws Exception {
         MainActivity main = meTab("1001", "Anna");
+        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "cached").toPath(), new byte[2048]);
         SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        assertTrue(AppDriver.texts(settings).contains("2.00K"));
         WebViewActivity agreement = open(settings, R.id.miv_xieyi, WebViewActivity.class);
         assertTrue(agreement.getIntent().getStringExtra("url").contains("Detail/protocol?lang="));
         WebViewActivity privacy = open(settings, R.id.miv_yinsi, WebViewActivity.class);
@@ -524,6 +528,7 @@ public class AccountTest {
         tap(settings, R.id.mit_clear);
         tap(settings, R.id.tv_affirm);
         driver.waitFor(() -> settings.getString(R.string.other_qcchenggong).equals(toast()));
+        assertTrue(AppDriver.texts(settings).contains("0K"));
         settings.findViewById(R.id.tv_quit).performClick();
         assertTrue(android.text.TextUtils.isEmpty(BaseApp.getModel().getIds()));
         assertTrue(main.isFinishing());

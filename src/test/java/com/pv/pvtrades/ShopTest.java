@@ -23,6 +23,9 @@ import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.DetailActivity;
 import com.pv.pvtrades.activity.MyShopActivity;
 import com.pv.pvtrades.activity.OrderManagerActivity;
+import com.pv.pvtrades.activity.OrderInfoActivity;
+import com.pv.pvtrades.activity.RefundOrderActivity;
+import com.pv.pvtrades.activity.UserOrderInfoActivity;
 import com.pv.pvtrades.activity.DeliverActivity;
 import com.pv.pvtrades.activity.ApplyRefundActivity;
 import com.pv.pvtrades.activity.EvaluateActivity;
@@ -338,6 +341,11 @@ public class ShopTest {
 
     @Test
     public void buyerOrdersListByStateTrackTheParcelAndConfirmReceipt() {
+        Map<String, Object> shipped = new java.util.LinkedHashMap<>(table("orders").get(0));
+        shipped.put("orderId", "6");
+        shipped.put("num", 5);
+        shipped.put("order_status", 3);
+        table("orders").add(shipped);
         MoreActivity more = more();
         more.findViewById(R.id.miv_order).performClick();
         UserOMActivity orders = driver.follow(more, UserOMActivity.class);
@@ -352,6 +360,25 @@ public class ShopTest {
         layer(orders).findViewById(R.id.tv_affirm).performClick();
         driver.waitFor(() -> !AppDriver.texts(orders).contains("Linen shirt"));
         assertEquals(4, table("orders").get(2).get("order_status"));
+
+        tap(orders, "×5");
+        UserOrderInfoActivity detail = driver.follow(orders, UserOrderInfoActivity.class);
+        waitForText(detail, "Mango chips");
+        assertFalse(detail.findViewById(R.id.btn_evaluate).isShown());
+        detail.findViewById(R.id.btn_refund).performClick();
+        driver.settle();
+        layer(detail).findViewById(R.id.tv_affirm).performClick();
+        assertEquals("6", driver.follow(detail, ApplyRefundActivity.class).getIntent().getStringExtra("orderId"));
+        detail.findViewById(R.id.btn_buy).performClick();
+        driver.waitFor(detail::isFinishing);
+        assertEquals(4, table("orders").get(5).get("order_status"));
+
+        tap(orders, "×3");
+        UserOrderInfoActivity received = driver.follow(orders, UserOrderInfoActivity.class);
+        waitForText(received, "Mango chips");
+        assertFalse(received.findViewById(R.id.btn_buy).isShown());
+        received.findViewById(R.id.btn_evaluate).performClick();
+        assertEquals("4", driver.follow(received, EvaluateActivity.class).getIntent().getStringExtra("orderId"));
     }
 
     private void cash(String id, String content, String amount, int type, String time) {
@@ -408,6 +435,12 @@ public class ShopTest {
         shop.findViewById(R.id.ll_order).performClick();
         OrderManagerActivity orders = driver.follow(shop, OrderManagerActivity.class);
         driver.waitFor(() -> AppDriver.texts(orders).containsAll(Arrays.asList("Mango chips", "Cashew nuts")));
+        tap(orders, "Cashew nuts");
+        OrderInfoActivity order = driver.follow(orders, OrderInfoActivity.class);
+        waitForText(order, "Cashew nuts");
+        assertFalse(order.findViewById(R.id.btn_look).isShown());
+        order.findViewById(R.id.btn_go).performClick();
+        assertEquals("2", driver.follow(order, DeliverActivity.class).getIntent().getStringExtra("orderId"));
         near(orders, "Mango chips", R.id.tv_go).performClick();
         DeliverActivity deliver = driver.follow(orders, DeliverActivity.class);
         type(deliver, R.id.et_num, "FP9001");
@@ -471,6 +504,19 @@ public class ShopTest {
         assertEquals(4, table("product_comments").get(2).get("grade"));
         assertEquals("Tasty and fresh", table("product_comments").get(2).get("content"));
         assertEquals(5, table("orders").get(3).get("order_status"));
+
+        MyShopActivity shop = myShop();
+        shop.findViewById(R.id.ll_order).performClick();
+        OrderManagerActivity sold = driver.follow(shop, OrderManagerActivity.class);
+        tap(sold, "Refunds");
+        tap(sold, "×2");
+        RefundOrderActivity refund = driver.follow(sold, RefundOrderActivity.class);
+        waitForText(refund, "Not as described");
+        assertFalse(refund.findViewById(R.id.btn_get).isShown());
+        refund.findViewById(R.id.btn_agree).performClick();
+        driver.settle();
+        layer(refund).findViewById(R.id.tv_affirm).performClick();
+        driver.waitFor(() -> Integer.valueOf(4).equals(table("orders").get(0).get("refund_status")));
     }
 
     @Test

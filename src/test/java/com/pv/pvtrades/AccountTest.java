@@ -359,6 +359,7 @@ public class AccountTest {
         MainActivity main = meTab("1001", "Anna");
         java.util.List<String> texts = AppDriver.texts(main);
         assertTrue(texts.toString(), texts.contains("Hello there"));
+        assertEquals(R.mipmap.nv, shadowOf(((android.widget.ImageView) me(main, R.id.iv_gender)).getDrawable()).getCreatedFromResId());
         long fans = driver.server.store.members.values().stream()
                 .filter(m -> ((java.util.List<?>) m.getOrDefault("follows", new java.util.ArrayList<>())).contains("1001")).count();
         assertEquals(String.valueOf(fans), ((android.widget.TextView) me(main, R.id.tv_fans_num)).getText().toString());
@@ -467,6 +468,8 @@ public class AccountTest {
         TeenagerOpenActivity on = open(set, R.id.ll_next, TeenagerOpenActivity.class);
         Map<String, Object> member = driver.server.store.member("1001");
         assertEquals("2", String.valueOf(member.get("type")));
+        SettingActivity again = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        driver.waitFor(() -> AppDriver.texts(again).contains("On"));
         TeenagerPwdChangeActivity change = open(on, R.id.btn_change, TeenagerPwdChangeActivity.class);
         type(change, R.id.et_pwd_old, "1234");
         type(change, R.id.et_pwd_new, "5678");
@@ -520,9 +523,11 @@ public class AccountTest {
 
     // J16, J17
     @Test
-    public void settingsOpenTheirLinksClearTheCacheAndLogOut() {
+    public void settingsOpenTheirLinksClearTheCacheAndLogOut() throws Exception {
         MainActivity main = meTab("1001", "Anna");
+        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "cached").toPath(), new byte[2048]);
         SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
+        assertTrue(AppDriver.texts(settings).contains("2.00K"));
         WebViewActivity agreement = open(settings, R.id.miv_xieyi, WebViewActivity.class);
         assertTrue(agreement.getIntent().getStringExtra("url").contains("Detail/protocol?lang="));
         WebViewActivity privacy = open(settings, R.id.miv_yinsi, WebViewActivity.class);
@@ -530,6 +535,7 @@ public class AccountTest {
         tap(settings, R.id.mit_clear);
         tap(settings, R.id.tv_affirm);
         driver.waitFor(() -> settings.getString(R.string.other_qcchenggong).equals(toast()));
+        assertTrue(AppDriver.texts(settings).contains("0K"));
         settings.findViewById(R.id.tv_quit).performClick();
         assertTrue(android.text.TextUtils.isEmpty(BaseApp.getModel().getIds()));
         assertTrue(main.isFinishing());
@@ -601,11 +607,13 @@ public class AccountTest {
     @Test
     public void anotherMembersProfileIsShownFollowedAndBlocked() {
         BaseApp.getModel().setIds("1001");
+        driver.server.store.member("1002").put("sex", 2);
         MainActivity main = start();
         driver.waitFor(() -> main.findViewById(R.id.iv_headPic) != null && main.findViewById(R.id.iv_headPic).isShown());
         UserInfoActivity user = open(main, R.id.iv_headPic, UserInfoActivity.class);
         driver.waitFor(() -> AppDriver.texts(user).contains("Binh"));
         assertTrue(AppDriver.texts(user).contains("Street food every day"));
+        assertEquals(R.mipmap.nv, shadowOf(((android.widget.ImageView) user.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
         assertEquals(user.getString(R.string.voide_qxguanzhu), ((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString());
         user.findViewById(R.id.ll_attention).performClick();
         driver.waitFor(() -> user.getString(R.string.voide_jguanzhu).equals(((android.widget.TextView) user.findViewById(R.id.tv_att_status)).getText().toString()));

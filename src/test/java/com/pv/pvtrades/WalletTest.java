@@ -704,10 +704,10 @@ public class WalletTest {
         PromotionActivity promotion = tap(more(), R.id.miv_promotion, PromotionActivity.class);
         List<String> texts = AppDriver.texts(promotion);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1 0 0 1",
-                "http://127.0.0.1:8866/share?code=1001")));
+                BaseApp.getModel().getBaseUrl() + "share?code=1001")));
         tap(promotion, R.id.bt_post);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("http://127.0.0.1:8866/share?code=1001"));
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains(BaseApp.getModel().getBaseUrl() + "share?code=1001"));
         MyNextActivity team = tap(promotion, R.id.bt_my, MyNextActivity.class);
         waitForText(team, "Binh");
     }

@@ -57,7 +57,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "Wrong password");
             }
             member.put("imei", call.get("imei"));
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/Regist/regist", call -> {
             String tel = call.need("tel");
@@ -89,7 +89,7 @@ class AccountRoutes {
             }
             store.members.put(String.valueOf(id + 1), member);
             call.message = "Registration succeeded";
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/Regist/reset", call -> {
             Map<String, Object> member = byTel(store, call.get("area_code"), call.need("tel"));
@@ -110,7 +110,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "This phone number is already bound");
             }
             member.put("tel", tel);
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/doChange", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -203,7 +203,7 @@ class AccountRoutes {
             if (call.files.containsKey("image_head")) {
                 member.put("image_head", "head/" + member.get("memberId") + "-" + call.files.get("image_head").length + ".jpg");
             }
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/changeBack", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -212,7 +212,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "No picture was sent");
             }
             member.put("back_image", "back/" + member.get("memberId") + "-" + picture.length + ".jpg");
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/bindInvit", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -226,7 +226,7 @@ class AccountRoutes {
         server.route("api.php/Video/memberInfo", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             String viewer = call.get("memberIds");
-            Map<String, Object> profile = StartRoutes.profile(store, member);
+            Map<String, Object> profile = StartRoutes.profile(store, member, call.origin);
             boolean follows = store.members.containsKey(viewer) && StartRoutes.list(store.members.get(viewer), "follows").contains(member.get("memberId"));
             boolean followed = StartRoutes.list(member, "follows").contains(viewer);
             profile.put("is_focus", follows ? (followed ? 3 : 1) : 2);

@@ -188,7 +188,7 @@ class ShopRoutes {
             order.putAll(pick(address, "addressId", "trueName", "tel", "area", "address"));
             order.put("pay_method", Integer.parseInt(call.need("pay_method")));
             order.put("leave_word", call.get("leave_word"));
-            order.put("create_time", "2026-12-18 12:00:00");
+            order.put("create_time", now("yyyy-MM-dd HH:mm:ss"));
             order.put("order_status", 0);
             order.put("is_cancel", 1);
             order.put("refund_status", 0);
@@ -292,7 +292,7 @@ class ShopRoutes {
                     order.put("refund_type", (int) Double.parseDouble(call.need("refund_type")));
                     order.put("refund_images", call.get("refund_images").isEmpty() ? new ArrayList<>()
                             : java.util.Arrays.asList(call.get("refund_images").split(",")));
-                    order.put("refund_apply_time", "2026-12-18 12:30:00");
+                    order.put("refund_apply_time", now("yyyy-MM-dd HH:mm:ss"));
                     order.put("refund_number", "R" + order.get("orderId"));
                     order.put("refund_status", 1);
                     order.put("order_status", 6);
@@ -303,7 +303,7 @@ class ShopRoutes {
                     }
                     order.put("refund_company_name", call.need("refund_company_name"));
                     order.put("refund_courier_number", call.need("refund_courier_number"));
-                    order.put("refund_courier_number_time", "2026-12-18 13:00:00");
+                    order.put("refund_courier_number_time", now("yyyy-MM-dd HH:mm:ss"));
                     break;
                 case "3": // received
                     need(order, 3);
@@ -320,7 +320,7 @@ class ShopRoutes {
                     comment.put("grade", (int) Double.parseDouble(call.need("grade")));
                     comment.put("images", call.get("images").isEmpty() ? new ArrayList<>()
                             : java.util.Arrays.asList(call.get("images").split(",")));
-                    comment.put("create_time", "2026-12-18 12:45:00");
+                    comment.put("create_time", now("yyyy-MM-dd HH:mm:ss"));
                     store.table("product_comments").add(comment);
                     order.put("order_status", 5);
                     break;
@@ -424,7 +424,7 @@ class ShopRoutes {
                 product.put("is_sell", 1);
                 product.put("status", 1);
                 product.put("recommend", 1);
-                product.put("create_time", "2026-12-18");
+                product.put("create_time", now("yyyy-MM-dd"));
                 store.table("products").add(product);
             } else {
                 product = product(store, call.get("productId"));
@@ -479,7 +479,7 @@ class ShopRoutes {
                     String expressId = call.need("expressId");
                     order.put("expressId", expressId);
                     order.put("courier_number", call.need("courier_number"));
-                    order.put("courier_number_time", "2026-12-18 12:50:00");
+                    order.put("courier_number_time", now("yyyy-MM-dd HH:mm:ss"));
                     order.put("order_status", 3);
                     break;
                 case "3": // returned goods received: refunded
@@ -524,6 +524,11 @@ class ShopRoutes {
             }
             return counted(call, rows, pageSize(store));
         });
+    }
+
+    /** The time of the call, as the real server stamps a row. */
+    static String now(String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date());
     }
 
     /** A map of one entry (Gson can't take the JDK's own small maps and lists apart under JDK 17). */

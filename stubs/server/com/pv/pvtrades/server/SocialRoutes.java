@@ -68,7 +68,7 @@ class SocialRoutes {
         StubServer.Handler memberInfo = server.handler("api.php/Video/memberInfo");
         server.route("api.php/Video/memberInfo", call -> {
             Map<String, Object> info = memberInfo != null ? new LinkedHashMap<>((Map<String, Object>) memberInfo.handle(call))
-                    : StartRoutes.profile(store, store.member(call.need("memberId")));
+                    : StartRoutes.profile(store, store.member(call.need("memberId")), call.origin);
             Map<String, Object> target = store.member(call.need("memberId"));
             Map<String, Object> self = store.member(call.need("memberIds"));
             boolean follows = list(self, "follows").contains(target.get("memberId"));

@@ -24,7 +24,7 @@ class StartRoutes {
             token.put("url_android", store.settings.get("download_url"));
             token.put("android_content", store.settings.get("version_text"));
             token.put("is_qiang", 0);
-            token.put("data", profile(store, member));
+            token.put("data", profile(store, member, call.origin));
             return token;
         });
         server.route("api.php/Video/look_video", call -> {
@@ -57,7 +57,7 @@ class StartRoutes {
         });
         server.route("api.php/User/index", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
-            return profile(store, member);
+            return profile(store, member, call.origin);
         });
         server.route("api.php/User/checkLoginStatus", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -97,8 +97,11 @@ class StartRoutes {
         return result;
     }
 
-    /** The member's profile with the counts worked out from what the store holds. */
-    static Map<String, Object> profile(Store store, Map<String, Object> member) {
+    /**
+     * The member's profile with the counts worked out from what the store holds, and its share
+     * links (stored as paths) on the address the app called.
+     */
+    static Map<String, Object> profile(Store store, Map<String, Object> member, String origin) {
         Map<String, Object> profile = new LinkedHashMap<>(member);
         for (String secret : Arrays.asList("password", "payword", "imei", "follows")) {
             profile.remove(secret);
@@ -122,6 +125,11 @@ class StartRoutes {
         profile.put("good_count", String.valueOf(likes));
         profile.put("fensi", fans);
         profile.put("focus", String.valueOf(list(member, "follows").size()));
+        for (String link : Arrays.asList("share_url", "poster_url")) {
+            if (member.containsKey(link)) {
+                profile.put(link, origin + member.get(link));
+            }
+        }
         return profile;
     }
 

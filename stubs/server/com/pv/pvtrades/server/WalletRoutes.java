@@ -91,7 +91,7 @@ class WalletRoutes {
             row.put("memberId", member.get("memberId"));
             row.put("expend_type", call.need("expend_type"));
             row.put("amount", money(amount));
-            row.put("create_time", "2026-12-18 12:00");
+            row.put("create_time", ShopRoutes.now("yyyy-MM-dd HH:mm"));
             row.put("status", 1);
             store.table("expends").add(0, row);
             return new ArrayList<>();
@@ -106,7 +106,7 @@ class WalletRoutes {
             for (Map.Entry<String, String> field : call.fields.entrySet()) {
                 member.put(field.getKey(), field.getValue());
             }
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
 
         // Bean wallet: records, banner, PTOK deposit and withdrawal.
@@ -411,7 +411,7 @@ class WalletRoutes {
         row.put("content", content);
         row.put("amount_type", type);
         row.put("amount", money(amount));
-        row.put("create_time", "2026-12-18 12:00");
+        row.put("create_time", ShopRoutes.now("yyyy-MM-dd HH:mm"));
         store.table("beans").add(0, row);
     }
 

@@ -230,7 +230,7 @@ public class VideoTest {
         main.findViewById(R.id.home_circleProgressBar_layout).performClick();
         driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog && ShadowDialog.getLatestDialog().isShowing());
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 2)));
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 4)));
     }
 
     @Test

@@ -51,7 +51,8 @@ class StartRoutes {
         server.route("api.php/User/gettodytask", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             Map<String, Object> task = new LinkedHashMap<>();
-            task.put("sy_num", number(member, "reward_left"));
+            // sy_num is the day's allowance, as TaskResultDialog reads it: the rewards left and those had.
+            task.put("sy_num", number(member, "reward_left") + number(member, "reward_done"));
             task.put("do_num", number(member, "reward_done"));
             return task;
         });

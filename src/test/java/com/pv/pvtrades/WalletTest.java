@@ -405,9 +405,9 @@ public class WalletTest {
         driver.waitFor(() -> findClickable(banner) != null);
         findClickable(banner).performClick();
         WebView2Activity article = driver.follow(beans, WebView2Activity.class);
-        assertTrue(AppDriver.texts(article).toString(), AppDriver.texts(article).contains("How PTOK works")
-                || AppDriver.texts(article).contains("Trading centre opens"));
-        assertTrue(url(article).startsWith(BaseApp.getModel().getBaseUrl() + "api.php/Detail/article/"));
+        // The titles and links arrive as written ("Binh's", "?id="), not as u0027 or u003d.
+        assertTrue(AppDriver.texts(article) + " " + url(article), driver.server.store.table("articles").stream().anyMatch(a ->
+                AppDriver.texts(article).contains(a.get("title")) && url(article).equals(BaseApp.getModel().getBaseUrl() + a.get("url"))));
     }
 
     private static View findClickable(View view) {

@@ -1,6 +1,7 @@
 package com.pv.pvtrades.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -84,7 +85,8 @@ public class StubServer {
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
-    private final Gson gson = new Gson();
+    /** No HTML escaping: MyYuanDouFragment strips backslashes, so an escaped ' or = would arrive as u0027 or u003d. */
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
     /** The loopback port this stand-in runs on, once started. */
     public int port;

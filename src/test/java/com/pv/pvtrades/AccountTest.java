@@ -364,6 +364,8 @@ public class AccountTest {
                 ((android.widget.TextView) me(main, R.id.tv_gz_num)).getText().toString());
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) me(main, R.id.vg);
         assertEquals(3, pages.getAdapter().getCount());
+        assertFalse(String.valueOf(pages.getAdapter().getPageTitle(1)) + pages.getAdapter().getPageTitle(2),
+                (String.valueOf(pages.getAdapter().getPageTitle(1)) + pages.getAdapter().getPageTitle(2)).contains("null"));
         // The session is refused on a later check: logged out, and the login screen still reaches the server.
         driver.server.store.member("1001").put("imei", "another-device");
         me(main, R.id.mys_jys_layout).performClick();

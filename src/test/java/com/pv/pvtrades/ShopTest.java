@@ -37,6 +37,7 @@ import com.pv.pvtrades.activity.PrepareRecordActivity;
 import com.pv.pvtrades.activity.EditRecordActivity;
 import com.pv.pvtrades.activity.GoShopActivity;
 import com.pv.pvtrades.activity.PayShopActivity;
+import com.pv.pvtrades.activity.BalanceActivity;
 import com.pv.pvtrades.activity.CollectActivity;
 import com.pv.pvtrades.activity.ShopInfoActivity;
 import com.pv.pvtrades.activity.StoreNameActivity;
@@ -503,6 +504,7 @@ public class ShopTest {
         GoShopActivity terms = driver.follow(more, GoShopActivity.class);
         terms.findViewById(R.id.bt_ok).performClick();
         PayShopActivity pay = driver.follow(terms, PayShopActivity.class);
+        driver.waitFor(() -> AppDriver.texts(pay).contains(pay.getString(R.string.pay_shop_fee, "199.00")));
         pay.findViewById(R.id.bt_pay).performClick();
         driver.waitFor(() -> table("store_fees").size() == 1);
         assertEquals(0, table("store_fees").get(0).get("paid"));
@@ -582,6 +584,9 @@ public class ShopTest {
         type(name, R.id.et_nickname, "Binh's Pantry");
         name.findViewById(R.id.tv_edit).performClick();
         driver.waitFor(() -> "Binh's Pantry".equals(table("stores").get(0).get("store_name")));
+        profile.findViewById(R.id.tv_edit).performClick();
+        BalanceActivity balance = driver.follow(profile, BalanceActivity.class);
+        driver.waitFor(() -> AppDriver.texts(balance).contains("Sales settled"));
     }
 
     /** Taps a picture slot, chooses the gallery in its sheet, and answers the picker with a picture the test writes. */

@@ -142,6 +142,8 @@ public class VideoTest {
         driver.waitFor(() -> follows().isEmpty() && adapter.mItemList.get(1).is_focus == 2);
         item(feed, 0).findViewById(R.id.iv_status).performClick();
         driver.waitFor(() -> follows().contains("1002") && adapter.mItemList.get(1).is_focus == 1);
+        // The rows carry the link the share sheet's Facebook and WhatsApp targets send.
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Video/file?videoId=1", adapter.mItemList.get(0).video_share_url);
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.pv.pvtrades.activity.PaySuccessActivity;
 import com.pv.pvtrades.activity.RealNameActivity;
 import com.pv.pvtrades.activity.RealNameAuthStateActivity;
 import com.pv.pvtrades.activity.VipTwoActivity;
-import com.pv.pvtrades.bean.IsKaiBean;
 import com.pv.pvtrades.activity.CZTXActivity;
 import com.pv.pvtrades.activity.MissionRecordActivity;
 import com.pv.pvtrades.web.WebView2Activity;
@@ -42,6 +41,7 @@ import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.activity.LiveHallActivity;
+import com.pv.pvtrades.activity.Cast2Activity;
 import com.pv.pvtrades.activity.PostersActivity;
 import com.pv.pvtrades.activity.TradingActivity;
 import com.pv.pvtrades.chat.liveroom.audience.TCAudienceActivity;
@@ -515,15 +515,13 @@ public class WalletTest {
 
     @Test
     public void anchorCertificationFeeIsPaidWithBeansOrLeftUnpaidOnline() {
-        IsKaiBean kai = new IsKaiBean();
-        kai.setIs_kai(6);
-        kai.setIs_kai_note("Anchor certification");
-        kai.setIs_kai_price("100");
-        kai.setBeans_price("100");
-        android.content.Intent intent = new android.content.Intent(main, PayHostlActivity.class);
-        intent.putExtra("IsKaiBean1", kai);
-        PayHostlActivity pay = driver.launch(PayHostlActivity.class, intent);
-        assertTrue(AppDriver.texts(pay).contains("Anchor certification"));
+        // The operator approved the application and asks for the fee: Cast2's popup leads to the fee screen.
+        member().put("anchor_state", 6);
+        Cast2Activity cast2 = tap(tap(main, R.id.iv_cast, LiveHallActivity.class), R.id.tv_edit, Cast2Activity.class);
+        driver.waitFor(() -> AppDriver.texts(cast2).contains("Pay the fee"));
+        last(cast2, R.id.tv_affirm).performClick();
+        PayHostlActivity pay = driver.follow(cast2, PayHostlActivity.class);
+        assertTrue(AppDriver.texts(pay).toString(), AppDriver.texts(pay).containsAll(java.util.Arrays.asList("Anchor certification", "100")));
         tap(pay, R.id.bt_ok);
         assertFalse(driver.server.calls().contains("api.php/Room/applyPay"));
         tap(pay, R.id.cb_zfb);

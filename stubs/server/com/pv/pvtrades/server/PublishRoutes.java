@@ -119,13 +119,22 @@ class PublishRoutes {
             call.recordCount = rows.size();
             return result;
         });
-        // The anchor application: is_kai 0 leaves the form open, 8 = submitted (waiting), 10 = an
-        // anchor with a room. Approval is the operator's act: it sets anchor_state 10 and roomId.
+        // The anchor application: is_kai 0 leaves the form open, 8 = submitted (waiting), 6 = the fee
+        // is due, 10 = an anchor with a room. Approval is the operator's act: it sets anchor_state 6,
+        // or 10 and roomId. The state's popup texts (Cast2) come from the table "anchor_states", the
+        // fee (PayHostlActivity) from the anchor_price that Room/applyPay charges.
         server.route("api.php/Room/applyCheck", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             Map<String, Object> check = new LinkedHashMap<>();
+            for (Map<String, Object> state : store.table("anchor_states")) {
+                if (StartRoutes.number(state, "is_kai") == StartRoutes.number(member, "anchor_state")) {
+                    check.putAll(state);
+                }
+            }
             check.put("is_kai", StartRoutes.number(member, "anchor_state"));
             check.put("roomId", Store.text(member.get("roomId")));
+            check.put("is_kai_price", store.settings.get("anchor_price"));
+            check.put("beans_price", store.settings.get("anchor_price"));
             return check;
         });
         server.route("api.php/Room/roomApply", call -> {

@@ -89,6 +89,7 @@ class StartRoutes {
             video.put("is_focus", follows.contains(row.get("memberId")) ? 1 : 0);
             video.remove("collectors");
             video.put("is_collect", list(row, "collectors").contains(viewer) ? 1 : 2);
+            video.put("video_share_url", shareUrl(call, row));
             page.add(video);
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -96,6 +97,11 @@ class StartRoutes {
         result.put("list", page);
         call.recordCount = rows.size();
         return result;
+    }
+
+    /** The link a video is shared by: the clip's file on the address the app called. */
+    static String shareUrl(StubServer.Call call, Map<String, Object> video) {
+        return call.origin + "api.php/Video/file?videoId=" + video.get("videoId");
     }
 
     /**
@@ -110,11 +116,13 @@ class StartRoutes {
         Object id = member.get("memberId");
         int videos = 0;
         int likes = 0;
+        int liked = 0;
         for (Map<String, Object> video : store.videos) {
             if (id.equals(video.get("memberId"))) {
                 videos++;
                 likes += list(video, "likers").size();
             }
+            liked += list(video, "likers").contains(id) ? 1 : 0;
         }
         int fans = 0;
         for (Map<String, Object> other : store.members.values()) {
@@ -124,6 +132,9 @@ class StartRoutes {
         }
         profile.put("video_count", String.valueOf(videos));
         profile.put("good_count", String.valueOf(likes));
+        // The profile pages' counts: posts (Video/userInfo type 2, the member's videos) and liked videos (type 3).
+        profile.put("news_count", String.valueOf(videos));
+        profile.put("goods", String.valueOf(liked));
         profile.put("fensi", fans);
         profile.put("focus", String.valueOf(list(member, "follows").size()));
         for (String link : Arrays.asList("share_url", "poster_url")) {

@@ -26,7 +26,7 @@ class VideoRoutes {
         server.route("api.php/Video/cityVideoList", call -> StartRoutes.feed(store, call, visible(store, call.get("memberId"))));
         server.route("api.php/Video/videoInfo", call -> {
             Map<String, Object> video = video(store, call.need("videoId"));
-            return shown(store, call.get("memberId"), video);
+            return shown(store, call, call.get("memberId"), video);
         });
         server.route("api.php/Video/newsList", call -> {
             List<Object> follows = StartRoutes.list(store.member(call.need("memberId")), "follows");
@@ -220,7 +220,7 @@ class VideoRoutes {
         String viewer = call.get("memberIds").isEmpty() ? call.get("memberId") : call.get("memberIds");
         List<Map<String, Object>> page = new ArrayList<>();
         for (Map<String, Object> row : Store.page(rows, call.page(), (int) StartRoutes.number(store.settings, "page_size"))) {
-            page.add(shown(store, viewer, row));
+            page.add(shown(store, call, viewer, row));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("count", rows.size());
@@ -229,8 +229,8 @@ class VideoRoutes {
         return result;
     }
 
-    /** A video with its author and the viewer's marks: liked, followed, collected (1 yes, 2 no). */
-    private static Map<String, Object> shown(Store store, String viewer, Map<String, Object> row) {
+    /** A video with its author, its share link and the viewer's marks: liked, followed, collected (1 yes, 2 no). */
+    private static Map<String, Object> shown(Store store, StubServer.Call call, String viewer, Map<String, Object> row) {
         Map<String, Object> video = new LinkedHashMap<>(row);
         Map<String, Object> author = store.members.get(Store.text(row.get("memberId")));
         if (author != null) {
@@ -247,6 +247,7 @@ class VideoRoutes {
         video.put("comment_count", row.get("comment"));
         video.put("is_good", StartRoutes.list(row, "likers").contains(viewer) ? 1 : 2);
         video.put("is_collect", StartRoutes.list(row, "collectors").contains(viewer) ? 1 : 2);
+        video.put("video_share_url", StartRoutes.shareUrl(call, row));
         return video;
     }
 

@@ -32,30 +32,9 @@ class WalletRoutes {
         }
 
         // Cash wallet: statement, top-up (unpaid), withdrawal and its history, Alipay binding.
-        server.route("api.php/User/cashlist", call -> {
-            String memberId = store.member(call.need("memberId")).get("memberId").toString();
-            String month = call.get("year").isEmpty() ? "" : call.get("year") + "-"
-                    + (call.get("month").length() == 1 ? "0" : "") + call.get("month");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            double in = 0;
-            double out = 0;
-            for (Map<String, Object> row : store.table("cash")) {
-                if (memberId.equals(row.get("memberId")) && Store.text(row.get("create_time")).startsWith(month)
-                        && (call.get("type").isEmpty() || call.get("type").equals(Store.text(row.get("type"))))) {
-                    rows.add(row);
-                    double amount = Double.parseDouble(Store.text(row.get("amount")));
-                    if (number(row, "cash_type") == 1) {
-                        in += amount;
-                    } else {
-                        out += amount;
-                    }
-                }
-            }
-            Map<String, Object> result = pageOf(store, call, rows);
-            result.put("cash_in", money(in));
-            result.put("cash_out", money(out));
-            return result;
-        });
+        server.route("api.php/User/cashlist", call -> cashList(store, call, "cash"));
+        // The seller's store balance ledger (BalanceActivity): the same rows, kept for the store's owner.
+        server.route("api.php/Store/cashlist", call -> cashList(store, call, "store_cash"));
         server.route("api.php/User/rechargePrice", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             Map<String, Object> result = new LinkedHashMap<>();
@@ -217,6 +196,7 @@ class WalletRoutes {
         server.route("api.php/User/about", call -> {
             Map<String, Object> about = new LinkedHashMap<>();
             about.put("tui_price", store.settings.get("vip_price"));
+            about.put("store_price", store.settings.get("store_price"));
             return about;
         });
         server.route("api.php/User/tuipay", call -> {
@@ -371,6 +351,32 @@ class WalletRoutes {
             return Collections.singletonMap("list", rows);
         });
         server.route("api.php/detail/newslist", call -> Collections.singletonMap("list", store.table("guide")));
+    }
+
+    /** A member's cash statement from a table, filtered by month and type, with the month's totals. */
+    private static Map<String, Object> cashList(Store store, StubServer.Call call, String table) {
+        String memberId = store.member(call.need("memberId")).get("memberId").toString();
+        String month = call.get("year").isEmpty() ? "" : call.get("year") + "-"
+                + (call.get("month").length() == 1 ? "0" : "") + call.get("month");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double in = 0;
+        double out = 0;
+        for (Map<String, Object> row : store.table(table)) {
+            if (memberId.equals(row.get("memberId")) && Store.text(row.get("create_time")).startsWith(month)
+                    && (call.get("type").isEmpty() || call.get("type").equals(Store.text(row.get("type"))))) {
+                rows.add(row);
+                double amount = Double.parseDouble(Store.text(row.get("amount")));
+                if (number(row, "cash_type") == 1) {
+                    in += amount;
+                } else {
+                    out += amount;
+                }
+            }
+        }
+        Map<String, Object> result = pageOf(store, call, rows);
+        result.put("cash_in", money(in));
+        result.put("cash_out", money(out));
+        return result;
     }
 
     /** Records a payment request as unpaid: there is no billing service to pay it. */

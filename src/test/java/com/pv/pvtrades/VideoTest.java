@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,11 @@ public class VideoTest {
         driver.waitFor(() -> count(feed) == 12);
 
         store().videos.add(0, video("20", "1002", "Fresh upload"));
+        store().videos.add(0, video("21", "1003", "From a blocked author"));
+        store().member("1001").put("blacks", new ArrayList<>(Arrays.asList("1003")));
         refreshListener(main, R.id.swipe_refresh_widget, feed).onRefresh();
         driver.waitFor(() -> count(feed) == 10 && AppDriver.texts(main).contains("Fresh upload"));
+        assertFalse(AppDriver.texts(main).contains("From a blocked author"));
 
         click(main, "Following");
         RecyclerView following = feed(GVideoFragment.class);

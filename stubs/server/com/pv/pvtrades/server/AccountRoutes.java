@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the account area: sign-in, registration, profile and settings. Area codes, the
  * server list (whose entries point at this stand-in) and a feedback row come from
  * seed-account.json; SMS codes sent by Detail/seekVerifyCode are kept in the table "sms_codes"

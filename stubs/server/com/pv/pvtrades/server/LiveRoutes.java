@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the live room: the live hall's list, a room's details (entering adds the viewer to
  * its audience), the recommended product, the gift list, paid likes and gifts that move money
  * from the viewer's balances to the room's wallet, the ranking of givers, the room's wallet and

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of recording and publishing videos, music, and the anchor application: the upload
  * token, the upload itself (the stand-in stands in for the storage host too: the uploader sends the
  * file here and gets its key back in the storage service's own reply), Video/addVideo, which
@@ -84,25 +85,6 @@ class PublishRoutes {
             video.put("likers", new ArrayList<>());
             store.videos.add(video);
             return Collections.singletonList(Store.text(video.get("videoId")));
-        });
-        // The people a post can mention: whom the member follows, then who follows the member.
-        server.route("api.php/Ait/peopleList", call -> {
-            Map<String, Object> me = store.member(call.need("memberId"));
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> other : store.members.values()) {
-                if (StartRoutes.list(me, "follows").contains(other.get("memberId"))
-                        || StartRoutes.list(other, "follows").contains(me.get("memberId"))) {
-                    Map<String, Object> person = new LinkedHashMap<>();
-                    for (String field : new String[]{"memberId", "nickName", "image_head"}) {
-                        person.put(field, other.get(field));
-                    }
-                    rows.add(person);
-                }
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("count", String.valueOf(rows.size()));
-            result.put("list", Store.page(rows, call.page(), (int) StartRoutes.number(store.settings, "page_size")));
-            return result;
         });
         server.route("api.php/Video/styleList", call -> store.table("music_styles"));
         server.route("api.php/Video/musicList", call -> {

@@ -11,6 +11,7 @@ import static com.pv.pvtrades.server.StartRoutes.list;
 import static com.pv.pvtrades.server.StartRoutes.number;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the shop: products, orders, refunds, reviews and the seller's store.
  * Tables (seed-shop.json): banners, categories, stores (storeId equals the owner's memberId),
  * express, products (with specs, slide, images), product_comments, collects, addresses, orders,

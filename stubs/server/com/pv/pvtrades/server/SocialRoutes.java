@@ -17,6 +17,7 @@ import java.util.Map;
 import static com.pv.pvtrades.server.StartRoutes.list;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of messages, chat, contacts, follows and the blacklist, and the public group chat's
  * WebSocket (loopback, its address in settings "websocket_address"): a text frame a client sends
  * is stored as a message of the member that the frame's "uid" names and goes out to every client
@@ -117,6 +118,7 @@ class SocialRoutes {
             }
             return page(store, call, rows);
         });
+        // The people a post can mention (PublishActivity's @ list): whom the member follows.
         server.route("api.php/Ait/peopleList", call -> {
             Map<String, Object> self = store.member(call.need("memberId"));
             Map<String, Object> result = page(store, call, people(store, list(self, "follows")));

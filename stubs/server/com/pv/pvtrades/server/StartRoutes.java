@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls on the app's start path: the session sign at the splash, the global watch settings,
  * the home feed's pages, the watch reward and today's task, the Me tab's profile and the
  * device-bound session check.
@@ -70,10 +71,17 @@ class StartRoutes {
         });
     }
 
-    /** One page of videos as the feed shows them to the caller, with count the total. */
-    static Map<String, Object> feed(Store store, StubServer.Call call, List<Map<String, Object>> rows) {
+    /** One page of videos as the feed shows them to the caller, with count the total; none by authors the caller blocked. */
+    static Map<String, Object> feed(Store store, StubServer.Call call, List<Map<String, Object>> all) {
         String viewer = call.get("memberId");
         List<Object> follows = store.members.containsKey(viewer) ? list(store.members.get(viewer), "follows") : new ArrayList<>();
+        List<Object> blocked = store.members.containsKey(viewer) ? list(store.members.get(viewer), "blacks") : new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : all) {
+            if (!blocked.contains(row.get("memberId"))) {
+                rows.add(row);
+            }
+        }
         List<Map<String, Object>> page = new ArrayList<>();
         for (Map<String, Object> row : Store.page(rows, call.page(), (int) number(store.settings, "page_size"))) {
             Map<String, Object> video = new LinkedHashMap<>(row);

@@ -10,6 +10,7 @@ import static com.pv.pvtrades.server.StartRoutes.list;
 import static com.pv.pvtrades.server.StartRoutes.number;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the wallet, payments, verification, tasks, levels and promotion. Money moves only
  * where the server itself decides: a payment request is recorded as an unpaid row of "payments"
  * and changes no balance (there is no billing service); withdrawals, tickets and certifications

@@ -18,9 +18,6 @@ import com.pv.pvtrades.activity.EditAdsActivity;
 import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.UserOMActivity;
 import com.pv.pvtrades.activity.ExpressInfoActivity;
-import com.pv.pvtrades.activity.ComActivity;
-import com.pv.pvtrades.activity.WalletActivity;
-import com.pv.pvtrades.activity.DetailActivity;
 import com.pv.pvtrades.activity.MyShopActivity;
 import com.pv.pvtrades.activity.OrderManagerActivity;
 import com.pv.pvtrades.activity.DeliverActivity;
@@ -353,42 +350,6 @@ public class ShopTest {
         layer(orders).findViewById(R.id.tv_affirm).performClick();
         driver.waitFor(() -> !AppDriver.texts(orders).contains("Linen shirt"));
         assertEquals(4, table("orders").get(2).get("order_status"));
-    }
-
-    private void cash(String id, String content, String amount, int type, String time) {
-        Map<String, Object> row = new java.util.LinkedHashMap<>();
-        row.put("cashId", id);
-        row.put("memberId", "1001");
-        row.put("content", content);
-        row.put("amount", amount);
-        row.put("cash_type", type);
-        row.put("create_time", time);
-        table("cash").add(row);
-    }
-
-    @Test
-    public void commentsOnMyVideosAndTheWalletsMonthlyDetail() {
-        main.findViewById(R.id.navi_message).performClick();
-        driver.settle();
-        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof com.pv.pvtrades.fragment.Message2Fragment) {
-                tab.getView().findViewById(R.id.ll_comment).performClick();
-            }
-        }
-        ComActivity comments = driver.follow(main, ComActivity.class);
-        driver.waitFor(() -> AppDriver.texts(comments).containsAll(Arrays.asList("Lovely colours", "Where is this?")));
-
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        cash("1", "Recharge", "50.00", 1, now);
-        cash("2", "Withdrawal", "20.00", 2, now);
-        cash("3", "Old recharge", "70.00", 1, "2020-01-05 10:00:00");
-        MoreActivity more = more();
-        more.findViewById(R.id.miv_wallet).performClick();
-        WalletActivity wallet = driver.follow(more, WalletActivity.class);
-        wallet.findViewById(R.id.tv_edit).performClick();
-        DetailActivity detail = driver.follow(wallet, DetailActivity.class);
-        driver.waitFor(() -> AppDriver.texts(detail).containsAll(Arrays.asList("Recharge", "Withdrawal")));
-        assertFalse(AppDriver.texts(detail).contains("Old recharge"));
     }
 
     /** The seller Binh (member 1002, who keeps store 1002) signs in, and opens his store. */

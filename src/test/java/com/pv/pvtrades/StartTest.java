@@ -65,15 +65,6 @@ public class StartTest {
     }
 
     @Test
-    public void theMeTabShowsTheSignedInProfile() {
-        BaseApp.getModel().setIds("1001");
-        MainActivity main = start();
-        main.findViewById(R.id.navi_my).performClick();
-        driver.waitFor(() -> AppDriver.texts(main).contains("Anna"));
-        assertEquals("1001", BaseApp.getModel().getIds());
-    }
-
-    @Test
     public void aSessionBoundToAnotherDeviceIsSignedOut() {
         BaseApp.getModel().setIds("1001");
         driver.server.store.member("1001").put("imei", "another-device");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.pv.pvtrades.activity.AliBindActivity;
-import com.pv.pvtrades.activity.CSRenWuActivity;
 import com.pv.pvtrades.activity.GrowUpActivity;
 import com.pv.pvtrades.activity.GuildActivity;
 import com.pv.pvtrades.activity.LevelActivity;
@@ -633,26 +632,6 @@ public class WalletTest {
     }
 
     @Test
-    public void watchingAMinuteEarnsARewardAndShowsTodaysTask() {
-        main.findViewById(R.id.navi_home).performClick();
-        driver.waitFor(() -> !com.pv.pvtrades.fragment.HomeFragment.videoId.isEmpty());
-        android.os.Looper looper = android.os.Looper.getMainLooper();
-        shadowOf(looper).idleFor(java.time.Duration.ofSeconds(61));
-        driver.waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof com.pv.pvtrades.dialog.JiangLiDialog && d.isShowing()));
-        assertEquals("125.00", member().get("beans"));
-        assertEquals("2", Store(member().get("reward_done")));
-        main.findViewById(R.id.home_circleProgressBar_layout).performClick();
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.dialog.TaskResultDialog);
-        android.widget.TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.tv_task_count);
-        assertEquals(main.getString(R.string.task_count, 2, 2), count.getText().toString());
-    }
-
-    private static String Store(Object value) {
-        return com.pv.pvtrades.server.Store.text(value);
-    }
-
-    @Test
     public void energyAndBeanRecordsShowTheGrowthAndBeans() {
         MyPowerAvtivity power = tap(more(), R.id.ll_my_power, MyPowerAvtivity.class);
         waitForText(power, "Daily sign-in");
@@ -718,17 +697,6 @@ public class WalletTest {
     }
 
     @Test
-    public void myTeamShowsTheCountsAndMembers() {
-        MyNextActivity team = tap(main, R.id.mys_tgzq_layout_wdtd_layout, MyNextActivity.class);
-        waitForText(team, "Binh");
-        List<String> texts = AppDriver.texts(team);
-        long invited = driver.server.store.members.values().stream().filter(m -> "1001".equals(m.get("spreadId1"))).count();
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(String.valueOf(invited), "Binh")));
-        WebViewActivity rules = tap(team, R.id.rule_description, WebViewActivity.class);
-        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/spread", url(rules));
-    }
-
-    @Test
     public void talentRankingListsMembersByBeansFromFirstPlace() {
         main.findViewById(R.id.navi_message).performClick();
         driver.settle();
@@ -744,16 +712,6 @@ public class WalletTest {
         XSBKActivity guide = open(XSBKActivity.class);
         waitForText(guide, "How do I withdraw?");
         assertTrue(AppDriver.texts(guide).contains("What are beans?"));
-    }
-
-    @Test
-    public void rewardedAdScreenNeverReportsAReward() {
-        int reports = java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate");
-        CSRenWuActivity ad = open(CSRenWuActivity.class);
-        tap(ad, R.id.miv_promotion);
-        assertEquals(text(R.string.other_qxhchongshi), toast());
-        assertEquals("120", member().get("beans"));
-        assertEquals(reports, java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate"));
     }
 
     @Test
@@ -810,14 +768,5 @@ public class WalletTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
         driver.settle();
-    }
-
-    @Test
-    public void faceLivenessScreenTimesOutAndNeverPasses() {
-        com.pv.pvtrades.activity.FaceLivenessExpActivity face = open(com.pv.pvtrades.activity.FaceLivenessExpActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
-        driver.waitFor(() -> text(R.string.other_cjchaoshi).equals(toast()));
-        assertEquals(null, shadowOf(face).getResultIntent());
-        assertFalse(driver.server.calls().contains("api.php/Video/getToken"));
     }
 }

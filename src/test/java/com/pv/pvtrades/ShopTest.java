@@ -451,6 +451,9 @@ public class ShopTest {
         near(products, "Mango chips", R.id.tv_tui).performClick();
         driver.waitFor(() -> Integer.valueOf(1).equals(table("products").get(0).get("recommend")));
 
+        products.findViewById(R.id.tv_search).performClick();
+        assertEquals("Please enter a search keyword", ShadowToast.getTextOfLatestToast());
+        driver.settle();
         type(products, R.id.et_key, "mango");
         products.findViewById(R.id.tv_search).performClick();
         ProductSearchActivity search = driver.follow(products, ProductSearchActivity.class);

@@ -306,7 +306,6 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_content_image.setVisibility(View.GONE);
                 chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
-                chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_link.setVisibility(View.GONE);
                 chat_item_content_text.setVisibility(View.VISIBLE);
                 chat_item_layout_content.setVisibility(View.VISIBLE);
@@ -335,7 +334,6 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_content_text.setVisibility(View.GONE);
                 chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
-                chat_item_layout_file.setVisibility(View.GONE);
                 chat_item_layout_link.setVisibility(View.GONE);
 
                 chat_item_content_image.setVisibility(View.VISIBLE);

@@ -7,11 +7,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
-import com.pv.pvtrades.activity.RefundUserActivity;
 import com.pv.pvtrades.adapter.PraiseSuperAdapter;
 import com.pv.pvtrades.base.SwipeRefreshFragment;
 import com.pv.pvtrades.bean.ComBean;
-import com.pv.pvtrades.bean.OMBean;
 import com.pv.pvtrades.presenter.PraiseListPresenter;
 import com.pv.pvtrades.view.base.ArrayView;
 

@@ -73,7 +73,6 @@ public class RechargePresenter extends BasePresenter<PayView<RechargeBean>> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.fail();
             }
         }, files);
     }

@@ -35,16 +35,7 @@ class StartRoutes {
             return global;
         });
         server.route("api.php/Video/videoList", call -> feed(store, call, store.videos));
-        server.route("api.php/Video/focusVideoList", call -> {
-            List<Object> follows = list(store.member(call.need("memberId")), "follows");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> video : store.videos) {
-                if (follows.contains(video.get("memberId"))) {
-                    rows.add(video);
-                }
-            }
-            return feed(store, call, rows);
-        });
+        server.route("api.php/Video/focusVideoList", call -> feed(store, call, followed(store, call.need("memberId"))));
         server.route("api.php/Video/isHasPlayReward", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             return number(member, "reward_left") > 0 ? new ArrayList<>(Collections.singletonList("reward")) : new ArrayList<>();
@@ -105,6 +96,18 @@ class StartRoutes {
         result.put("list", page);
         call.recordCount = rows.size();
         return result;
+    }
+
+    /** The videos of the members that a member follows. */
+    static List<Map<String, Object>> followed(Store store, String memberId) {
+        List<Object> follows = list(store.member(memberId), "follows");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> video : store.videos) {
+            if (follows.contains(video.get("memberId"))) {
+                rows.add(video);
+            }
+        }
+        return rows;
     }
 
     /** The link a video is shared by: the clip's file on the address the app called. */

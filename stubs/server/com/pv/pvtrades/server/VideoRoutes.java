@@ -29,16 +29,7 @@ class VideoRoutes {
             Map<String, Object> video = video(store, call.need("videoId"));
             return shown(store, call, call.get("memberId"), video);
         });
-        server.route("api.php/Video/newsList", call -> {
-            List<Object> follows = StartRoutes.list(store.member(call.need("memberId")), "follows");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> video : store.videos) {
-                if (follows.contains(video.get("memberId"))) {
-                    rows.add(video);
-                }
-            }
-            return rows(store, call, rows);
-        });
+        server.route("api.php/Video/newsList", call -> rows(store, call, StartRoutes.followed(store, call.need("memberId"))));
         server.route("api.php/Video/userInfo", call -> {
             String owner = call.need("memberId");
             String type = call.get("type");

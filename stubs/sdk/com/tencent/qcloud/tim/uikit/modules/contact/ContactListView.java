@@ -11,10 +11,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.component.TextRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,20 +58,13 @@ public class ContactListView extends RecyclerView {
         void onItemClick(int position, ContactItemBean contact);
     }
 
-    private class ContactAdapter extends Adapter<RowHolder> {
+    private class ContactAdapter extends Adapter<ViewHolder> {
 
         @NonNull
         @Override
-        public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                    parent.getResources().getDisplayMetrics());
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            final RowHolder holder = new RowHolder(row);
-            row.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            final ViewHolder holder = TextRow.create(parent);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
@@ -83,7 +77,7 @@ public class ContactListView extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             ContactItemBean contact = contacts.get(position);
             ((TextView) holder.itemView).setText(
                     TextUtils.isEmpty(contact.getNickname()) ? contact.getId() : contact.getNickname());
@@ -92,12 +86,6 @@ public class ContactListView extends RecyclerView {
         @Override
         public int getItemCount() {
             return contacts.size();
-        }
-    }
-
-    private static class RowHolder extends ViewHolder {
-        RowHolder(View itemView) {
-            super(itemView);
         }
     }
 }

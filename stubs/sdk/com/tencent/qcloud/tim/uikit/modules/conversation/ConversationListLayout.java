@@ -11,11 +11,11 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.component.TextRow;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.util.ArrayList;
@@ -65,20 +65,13 @@ public class ConversationListLayout extends RecyclerView {
         void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
     }
 
-    private class ConversationAdapter extends Adapter<RowHolder> {
+    private class ConversationAdapter extends Adapter<ViewHolder> {
 
         @NonNull
         @Override
-        public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                    parent.getResources().getDisplayMetrics());
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            final RowHolder holder = new RowHolder(row);
-            row.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            final ViewHolder holder = TextRow.create(parent);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
@@ -87,7 +80,7 @@ public class ConversationListLayout extends RecyclerView {
                     }
                 }
             });
-            row.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = holder.getAdapterPosition();
@@ -102,7 +95,7 @@ public class ConversationListLayout extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             ConversationInfo conversation = conversations.get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(conversation.getTitle());
@@ -112,12 +105,6 @@ public class ConversationListLayout extends RecyclerView {
         @Override
         public int getItemCount() {
             return conversations.size();
-        }
-    }
-
-    private static class RowHolder extends ViewHolder {
-        RowHolder(View itemView) {
-            super(itemView);
         }
     }
 }

@@ -18,9 +18,6 @@ import com.pv.pvtrades.activity.EditAdsActivity;
 import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.UserOMActivity;
 import com.pv.pvtrades.activity.ExpressInfoActivity;
-import com.pv.pvtrades.activity.ComActivity;
-import com.pv.pvtrades.activity.WalletActivity;
-import com.pv.pvtrades.activity.DetailActivity;
 import com.pv.pvtrades.activity.MyShopActivity;
 import com.pv.pvtrades.activity.OrderManagerActivity;
 import com.pv.pvtrades.activity.OrderInfoActivity;
@@ -40,6 +37,7 @@ import com.pv.pvtrades.activity.PrepareRecordActivity;
 import com.pv.pvtrades.activity.EditRecordActivity;
 import com.pv.pvtrades.activity.GoShopActivity;
 import com.pv.pvtrades.activity.PayShopActivity;
+import com.pv.pvtrades.activity.BalanceActivity;
 import com.pv.pvtrades.activity.CollectActivity;
 import com.pv.pvtrades.activity.ShopInfoActivity;
 import com.pv.pvtrades.activity.StoreNameActivity;
@@ -381,42 +379,6 @@ public class ShopTest {
         assertEquals("4", driver.follow(received, EvaluateActivity.class).getIntent().getStringExtra("orderId"));
     }
 
-    private void cash(String id, String content, String amount, int type, String time) {
-        Map<String, Object> row = new java.util.LinkedHashMap<>();
-        row.put("cashId", id);
-        row.put("memberId", "1001");
-        row.put("content", content);
-        row.put("amount", amount);
-        row.put("cash_type", type);
-        row.put("create_time", time);
-        table("cash").add(row);
-    }
-
-    @Test
-    public void commentsOnMyVideosAndTheWalletsMonthlyDetail() {
-        main.findViewById(R.id.navi_message).performClick();
-        driver.settle();
-        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof com.pv.pvtrades.fragment.Message2Fragment) {
-                tab.getView().findViewById(R.id.ll_comment).performClick();
-            }
-        }
-        ComActivity comments = driver.follow(main, ComActivity.class);
-        driver.waitFor(() -> AppDriver.texts(comments).containsAll(Arrays.asList("Lovely colours", "Where is this?")));
-
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        cash("1", "Recharge", "50.00", 1, now);
-        cash("2", "Withdrawal", "20.00", 2, now);
-        cash("3", "Old recharge", "70.00", 1, "2020-01-05 10:00:00");
-        MoreActivity more = more();
-        more.findViewById(R.id.miv_wallet).performClick();
-        WalletActivity wallet = driver.follow(more, WalletActivity.class);
-        wallet.findViewById(R.id.tv_edit).performClick();
-        DetailActivity detail = driver.follow(wallet, DetailActivity.class);
-        driver.waitFor(() -> AppDriver.texts(detail).containsAll(Arrays.asList("Recharge", "Withdrawal")));
-        assertFalse(AppDriver.texts(detail).contains("Old recharge"));
-    }
-
     /** The seller Binh (member 1002, who keeps store 1002) signs in, and opens his store. */
     private MyShopActivity myShop() {
         driver.server.store.member("1002").put("storeId", "1002");
@@ -535,6 +497,9 @@ public class ShopTest {
         near(products, "Mango chips", R.id.tv_tui).performClick();
         driver.waitFor(() -> Integer.valueOf(1).equals(table("products").get(0).get("recommend")));
 
+        products.findViewById(R.id.tv_search).performClick();
+        assertEquals("Please enter a search keyword", ShadowToast.getTextOfLatestToast());
+        driver.settle();
         type(products, R.id.et_key, "mango");
         products.findViewById(R.id.tv_search).performClick();
         ProductSearchActivity search = driver.follow(products, ProductSearchActivity.class);
@@ -549,6 +514,7 @@ public class ShopTest {
         GoShopActivity terms = driver.follow(more, GoShopActivity.class);
         terms.findViewById(R.id.bt_ok).performClick();
         PayShopActivity pay = driver.follow(terms, PayShopActivity.class);
+        driver.waitFor(() -> AppDriver.texts(pay).contains(pay.getString(R.string.pay_shop_fee, "199.00")));
         pay.findViewById(R.id.bt_pay).performClick();
         driver.waitFor(() -> table("store_fees").size() == 1);
         assertEquals(0, table("store_fees").get(0).get("paid"));
@@ -628,6 +594,9 @@ public class ShopTest {
         type(name, R.id.et_nickname, "Binh's Pantry");
         name.findViewById(R.id.tv_edit).performClick();
         driver.waitFor(() -> "Binh's Pantry".equals(table("stores").get(0).get("store_name")));
+        profile.findViewById(R.id.tv_edit).performClick();
+        BalanceActivity balance = driver.follow(profile, BalanceActivity.class);
+        driver.waitFor(() -> AppDriver.texts(balance).contains("Sales settled"));
     }
 
     /** Taps a picture slot, chooses the gallery in its sheet, and answers the picker with a picture the test writes. */

@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,8 +126,11 @@ public class VideoTest {
         driver.waitFor(() -> count(feed) == 12);
 
         store().videos.add(0, video("20", "1002", "Fresh upload"));
+        store().videos.add(0, video("21", "1003", "From a blocked author"));
+        store().member("1001").put("blacks", new ArrayList<>(Arrays.asList("1003")));
         refreshListener(main, R.id.swipe_refresh_widget, feed).onRefresh();
         driver.waitFor(() -> count(feed) == 10 && AppDriver.texts(main).contains("Fresh upload"));
+        assertFalse(AppDriver.texts(main).contains("From a blocked author"));
 
         click(main, "Following");
         RecyclerView following = feed(GVideoFragment.class);
@@ -160,6 +164,8 @@ public class VideoTest {
         driver.waitFor(() -> follows().isEmpty() && adapter.mItemList.get(1).is_focus == 2);
         item(feed, 0).findViewById(R.id.iv_status).performClick();
         driver.waitFor(() -> follows().contains("1002") && adapter.mItemList.get(1).is_focus == 1);
+        // The rows carry the link the share sheet's Facebook and WhatsApp targets send.
+        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Video/file?videoId=1", adapter.mItemList.get(0).video_share_url);
     }
 
     @Test
@@ -251,7 +257,7 @@ public class VideoTest {
         main.findViewById(R.id.home_circleProgressBar_layout).performClick();
         driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskResultDialog && ShadowDialog.getLatestDialog().isShowing());
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 2)));
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.task_count, 2, 4)));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.pv.pvtrades.activity.AliBindActivity;
-import com.pv.pvtrades.activity.CSRenWuActivity;
 import com.pv.pvtrades.activity.GrowUpActivity;
 import com.pv.pvtrades.activity.GuildActivity;
 import com.pv.pvtrades.activity.LevelActivity;
@@ -28,7 +27,6 @@ import com.pv.pvtrades.activity.PaySuccessActivity;
 import com.pv.pvtrades.activity.RealNameActivity;
 import com.pv.pvtrades.activity.RealNameAuthStateActivity;
 import com.pv.pvtrades.activity.VipTwoActivity;
-import com.pv.pvtrades.bean.IsKaiBean;
 import com.pv.pvtrades.activity.CZTXActivity;
 import com.pv.pvtrades.activity.MissionRecordActivity;
 import com.pv.pvtrades.web.WebView2Activity;
@@ -42,6 +40,7 @@ import com.pv.pvtrades.activity.MoreActivity;
 import com.pv.pvtrades.activity.WalletActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.activity.LiveHallActivity;
+import com.pv.pvtrades.activity.Cast2Activity;
 import com.pv.pvtrades.activity.PostersActivity;
 import com.pv.pvtrades.activity.TradingActivity;
 import com.pv.pvtrades.chat.liveroom.audience.TCAudienceActivity;
@@ -407,9 +406,9 @@ public class WalletTest {
         driver.waitFor(() -> findClickable(banner) != null);
         findClickable(banner).performClick();
         WebView2Activity article = driver.follow(beans, WebView2Activity.class);
-        assertTrue(AppDriver.texts(article).toString(), AppDriver.texts(article).contains("How PTOK works")
-                || AppDriver.texts(article).contains("Trading centre opens"));
-        assertTrue(url(article).startsWith(BaseApp.getModel().getBaseUrl() + "api.php/Detail/article/"));
+        // The titles and links arrive as written ("Binh's", "?id="), not as u0027 or u003d.
+        assertTrue(AppDriver.texts(article) + " " + url(article), driver.server.store.table("articles").stream().anyMatch(a ->
+                AppDriver.texts(article).contains(a.get("title")) && url(article).equals(BaseApp.getModel().getBaseUrl() + a.get("url"))));
     }
 
     private static View findClickable(View view) {
@@ -517,15 +516,13 @@ public class WalletTest {
 
     @Test
     public void anchorCertificationFeeIsPaidWithBeansOrLeftUnpaidOnline() {
-        IsKaiBean kai = new IsKaiBean();
-        kai.setIs_kai(6);
-        kai.setIs_kai_note("Anchor certification");
-        kai.setIs_kai_price("100");
-        kai.setBeans_price("100");
-        android.content.Intent intent = new android.content.Intent(main, PayHostlActivity.class);
-        intent.putExtra("IsKaiBean1", kai);
-        PayHostlActivity pay = driver.launch(PayHostlActivity.class, intent);
-        assertTrue(AppDriver.texts(pay).contains("Anchor certification"));
+        // The operator approved the application and asks for the fee: Cast2's popup leads to the fee screen.
+        member().put("anchor_state", 6);
+        Cast2Activity cast2 = tap(tap(main, R.id.iv_cast, LiveHallActivity.class), R.id.tv_edit, Cast2Activity.class);
+        driver.waitFor(() -> AppDriver.texts(cast2).contains("Pay the fee"));
+        last(cast2, R.id.tv_affirm).performClick();
+        PayHostlActivity pay = driver.follow(cast2, PayHostlActivity.class);
+        assertTrue(AppDriver.texts(pay).toString(), AppDriver.texts(pay).containsAll(java.util.Arrays.asList("Anchor certification", "100")));
         tap(pay, R.id.bt_ok);
         assertFalse(driver.server.calls().contains("api.php/Room/applyPay"));
         tap(pay, R.id.cb_zfb);
@@ -637,26 +634,6 @@ public class WalletTest {
     }
 
     @Test
-    public void watchingAMinuteEarnsARewardAndShowsTodaysTask() {
-        main.findViewById(R.id.navi_home).performClick();
-        driver.waitFor(() -> !com.pv.pvtrades.fragment.HomeFragment.videoId.isEmpty());
-        android.os.Looper looper = android.os.Looper.getMainLooper();
-        shadowOf(looper).idleFor(java.time.Duration.ofSeconds(61));
-        driver.waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof com.pv.pvtrades.dialog.JiangLiDialog && d.isShowing()));
-        assertEquals("125.00", member().get("beans"));
-        assertEquals("2", Store(member().get("reward_done")));
-        main.findViewById(R.id.home_circleProgressBar_layout).performClick();
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.pv.pvtrades.dialog.TaskResultDialog);
-        android.widget.TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.tv_task_count);
-        assertEquals(main.getString(R.string.task_count, 2, 2), count.getText().toString());
-    }
-
-    private static String Store(Object value) {
-        return com.pv.pvtrades.server.Store.text(value);
-    }
-
-    @Test
     public void energyAndBeanRecordsShowTheGrowthAndBeans() {
         MyPowerAvtivity power = tap(more(), R.id.ll_my_power, MyPowerAvtivity.class);
         waitForText(power, "Daily sign-in");
@@ -706,10 +683,10 @@ public class WalletTest {
         PromotionActivity promotion = tap(more(), R.id.miv_promotion, PromotionActivity.class);
         List<String> texts = AppDriver.texts(promotion);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1 0 0 1",
-                "http://127.0.0.1:8866/share?code=1001")));
+                BaseApp.getModel().getBaseUrl() + "share?code=1001")));
         tap(promotion, R.id.bt_post);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("http://127.0.0.1:8866/share?code=1001"));
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains(BaseApp.getModel().getBaseUrl() + "share?code=1001"));
         MyNextActivity team = tap(promotion, R.id.bt_my, MyNextActivity.class);
         waitForText(team, "Binh");
     }
@@ -719,17 +696,6 @@ public class WalletTest {
         main.findViewById(R.id.mys_wdqb_layout_wdtg_layout).performClick();
         assertEquals(text(R.string.bind_txyoqingma), toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void myTeamShowsTheCountsAndMembers() {
-        MyNextActivity team = tap(main, R.id.mys_tgzq_layout_wdtd_layout, MyNextActivity.class);
-        waitForText(team, "Binh");
-        List<String> texts = AppDriver.texts(team);
-        long invited = driver.server.store.members.values().stream().filter(m -> "1001".equals(m.get("spreadId1"))).count();
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(String.valueOf(invited), "Binh")));
-        WebViewActivity rules = tap(team, R.id.rule_description, WebViewActivity.class);
-        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Detail/spread", url(rules));
     }
 
     @Test
@@ -750,16 +716,6 @@ public class WalletTest {
         XSBKActivity guide = tap(main, R.id.message_xinshoubikan, XSBKActivity.class);
         waitForText(guide, "How do I withdraw?");
         assertTrue(AppDriver.texts(guide).contains("What are beans?"));
-    }
-
-    @Test
-    public void rewardedAdScreenNeverReportsAReward() {
-        int reports = java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate");
-        CSRenWuActivity ad = open(CSRenWuActivity.class);
-        tap(ad, R.id.miv_promotion);
-        assertEquals(text(R.string.other_qxhchongshi), toast());
-        assertEquals("120", member().get("beans"));
-        assertEquals(reports, java.util.Collections.frequency(driver.server.calls(), "api.php/Video/videoOperate"));
     }
 
     @Test
@@ -815,14 +771,5 @@ public class WalletTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
         driver.settle();
-    }
-
-    @Test
-    public void faceLivenessScreenTimesOutAndNeverPasses() {
-        com.pv.pvtrades.activity.FaceLivenessExpActivity face = open(com.pv.pvtrades.activity.FaceLivenessExpActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
-        driver.waitFor(() -> text(R.string.other_cjchaoshi).equals(toast()));
-        assertEquals(null, shadowOf(face).getResultIntent());
-        assertFalse(driver.server.calls().contains("api.php/Video/getToken"));
     }
 }

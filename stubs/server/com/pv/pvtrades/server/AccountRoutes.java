@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the account area: sign-in, registration, profile and settings. Area codes, the
  * server list (whose entries point at this stand-in and its group chat socket) and a feedback row
  * come from seed-account.json; SMS codes sent by Detail/seekVerifyCode are kept in the table
@@ -61,7 +62,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "Wrong password");
             }
             member.put("imei", call.get("imei"));
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/Regist/regist", call -> {
             String tel = call.need("tel");
@@ -93,7 +94,7 @@ class AccountRoutes {
             }
             store.members.put(String.valueOf(id + 1), member);
             call.message = "Registration succeeded";
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/Regist/reset", call -> {
             Map<String, Object> member = byTel(store, call.get("area_code"), call.need("tel"));
@@ -114,7 +115,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "This phone number is already bound");
             }
             member.put("tel", tel);
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/doChange", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -207,7 +208,7 @@ class AccountRoutes {
             if (call.files.containsKey("image_head")) {
                 member.put("image_head", "head/" + member.get("memberId") + "-" + call.files.get("image_head").length + ".jpg");
             }
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/changeBack", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -216,7 +217,7 @@ class AccountRoutes {
                 throw new StubServer.Refusal(0, "No picture was sent");
             }
             member.put("back_image", "back/" + member.get("memberId") + "-" + picture.length + ".jpg");
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
         server.route("api.php/User/bindInvit", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
@@ -230,7 +231,7 @@ class AccountRoutes {
         server.route("api.php/Video/memberInfo", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             String viewer = call.get("memberIds");
-            Map<String, Object> profile = StartRoutes.profile(store, member);
+            Map<String, Object> profile = StartRoutes.profile(store, member, call.origin);
             boolean follows = store.members.containsKey(viewer) && StartRoutes.list(store.members.get(viewer), "follows").contains(member.get("memberId"));
             boolean followed = StartRoutes.list(member, "follows").contains(viewer);
             profile.put("is_focus", follows ? (followed ? 3 : 1) : 2);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of recording and publishing videos, music, and the anchor application: the upload
  * token, the upload itself (the stand-in stands in for the storage host too: the uploader sends the
  * file here and gets its key back in the storage service's own reply), Video/addVideo, which
@@ -85,25 +86,6 @@ class PublishRoutes {
             store.videos.add(video);
             return Collections.singletonList(Store.text(video.get("videoId")));
         });
-        // The people a post can mention: whom the member follows, then who follows the member.
-        server.route("api.php/Ait/peopleList", call -> {
-            Map<String, Object> me = store.member(call.need("memberId"));
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> other : store.members.values()) {
-                if (StartRoutes.list(me, "follows").contains(other.get("memberId"))
-                        || StartRoutes.list(other, "follows").contains(me.get("memberId"))) {
-                    Map<String, Object> person = new LinkedHashMap<>();
-                    for (String field : new String[]{"memberId", "nickName", "image_head"}) {
-                        person.put(field, other.get(field));
-                    }
-                    rows.add(person);
-                }
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("count", String.valueOf(rows.size()));
-            result.put("list", Store.page(rows, call.page(), (int) StartRoutes.number(store.settings, "page_size")));
-            return result;
-        });
         server.route("api.php/Video/styleList", call -> store.table("music_styles"));
         server.route("api.php/Video/musicList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -119,13 +101,22 @@ class PublishRoutes {
             call.recordCount = rows.size();
             return result;
         });
-        // The anchor application: is_kai 0 leaves the form open, 8 = submitted (waiting), 10 = an
-        // anchor with a room. Approval is the operator's act: it sets anchor_state 10 and roomId.
+        // The anchor application: is_kai 0 leaves the form open, 8 = submitted (waiting), 6 = the fee
+        // is due, 10 = an anchor with a room. Approval is the operator's act: it sets anchor_state 6,
+        // or 10 and roomId. The state's popup texts (Cast2) come from the table "anchor_states", the
+        // fee (PayHostlActivity) from the anchor_price that Room/applyPay charges.
         server.route("api.php/Room/applyCheck", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             Map<String, Object> check = new LinkedHashMap<>();
+            for (Map<String, Object> state : store.table("anchor_states")) {
+                if (StartRoutes.number(state, "is_kai") == StartRoutes.number(member, "anchor_state")) {
+                    check.putAll(state);
+                }
+            }
             check.put("is_kai", StartRoutes.number(member, "anchor_state"));
             check.put("roomId", Store.text(member.get("roomId")));
+            check.put("is_kai_price", store.settings.get("anchor_price"));
+            check.put("beans_price", store.settings.get("anchor_price"));
             return check;
         });
         server.route("api.php/Room/roomApply", call -> {

@@ -10,6 +10,7 @@ import static com.pv.pvtrades.server.StartRoutes.list;
 import static com.pv.pvtrades.server.StartRoutes.number;
 
 /**
+ * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the wallet, payments, verification, tasks, levels and promotion. Money moves only
  * where the server itself decides: a payment request is recorded as an unpaid row of "payments"
  * and changes no balance (there is no billing service); withdrawals, tickets and certifications
@@ -32,30 +33,9 @@ class WalletRoutes {
         }
 
         // Cash wallet: statement, top-up (unpaid), withdrawal and its history, Alipay binding.
-        server.route("api.php/User/cashlist", call -> {
-            String memberId = store.member(call.need("memberId")).get("memberId").toString();
-            String month = call.get("year").isEmpty() ? "" : call.get("year") + "-"
-                    + (call.get("month").length() == 1 ? "0" : "") + call.get("month");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            double in = 0;
-            double out = 0;
-            for (Map<String, Object> row : store.table("cash")) {
-                if (memberId.equals(row.get("memberId")) && Store.text(row.get("create_time")).startsWith(month)
-                        && (call.get("type").isEmpty() || call.get("type").equals(Store.text(row.get("type"))))) {
-                    rows.add(row);
-                    double amount = Double.parseDouble(Store.text(row.get("amount")));
-                    if (number(row, "cash_type") == 1) {
-                        in += amount;
-                    } else {
-                        out += amount;
-                    }
-                }
-            }
-            Map<String, Object> result = pageOf(store, call, rows);
-            result.put("cash_in", money(in));
-            result.put("cash_out", money(out));
-            return result;
-        });
+        server.route("api.php/User/cashlist", call -> cashList(store, call, "cash"));
+        // The seller's store balance ledger (BalanceActivity): the same rows, kept for the store's owner.
+        server.route("api.php/Store/cashlist", call -> cashList(store, call, "store_cash"));
         server.route("api.php/User/rechargePrice", call -> {
             Map<String, Object> member = store.member(call.need("memberId"));
             Map<String, Object> result = new LinkedHashMap<>();
@@ -91,7 +71,7 @@ class WalletRoutes {
             row.put("memberId", member.get("memberId"));
             row.put("expend_type", call.need("expend_type"));
             row.put("amount", money(amount));
-            row.put("create_time", "2026-12-18 12:00");
+            row.put("create_time", ShopRoutes.now("yyyy-MM-dd HH:mm"));
             row.put("status", 1);
             store.table("expends").add(0, row);
             return new ArrayList<>();
@@ -106,7 +86,7 @@ class WalletRoutes {
             for (Map.Entry<String, String> field : call.fields.entrySet()) {
                 member.put(field.getKey(), field.getValue());
             }
-            return StartRoutes.profile(store, member);
+            return StartRoutes.profile(store, member, call.origin);
         });
 
         // Bean wallet: records, banner, PTOK deposit and withdrawal.
@@ -217,6 +197,7 @@ class WalletRoutes {
         server.route("api.php/User/about", call -> {
             Map<String, Object> about = new LinkedHashMap<>();
             about.put("tui_price", store.settings.get("vip_price"));
+            about.put("store_price", store.settings.get("store_price"));
             return about;
         });
         server.route("api.php/User/tuipay", call -> {
@@ -373,6 +354,32 @@ class WalletRoutes {
         server.route("api.php/detail/newslist", call -> Collections.singletonMap("list", store.table("guide")));
     }
 
+    /** A member's cash statement from a table, filtered by month and type, with the month's totals. */
+    private static Map<String, Object> cashList(Store store, StubServer.Call call, String table) {
+        String memberId = store.member(call.need("memberId")).get("memberId").toString();
+        String month = call.get("year").isEmpty() ? "" : call.get("year") + "-"
+                + (call.get("month").length() == 1 ? "0" : "") + call.get("month");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double in = 0;
+        double out = 0;
+        for (Map<String, Object> row : store.table(table)) {
+            if (memberId.equals(row.get("memberId")) && Store.text(row.get("create_time")).startsWith(month)
+                    && (call.get("type").isEmpty() || call.get("type").equals(Store.text(row.get("type"))))) {
+                rows.add(row);
+                double amount = Double.parseDouble(Store.text(row.get("amount")));
+                if (number(row, "cash_type") == 1) {
+                    in += amount;
+                } else {
+                    out += amount;
+                }
+            }
+        }
+        Map<String, Object> result = pageOf(store, call, rows);
+        result.put("cash_in", money(in));
+        result.put("cash_out", money(out));
+        return result;
+    }
+
     /** Records a payment request as unpaid: there is no billing service to pay it. */
     private static Map<String, Object> payment(Store store, StubServer.Call call, String kind) {
         if (!call.get("memberId").isEmpty()) {
@@ -411,7 +418,7 @@ class WalletRoutes {
         row.put("content", content);
         row.put("amount_type", type);
         row.put("amount", money(amount));
-        row.put("create_time", "2026-12-18 12:00");
+        row.put("create_time", ShopRoutes.now("yyyy-MM-dd HH:mm"));
         store.table("beans").add(0, row);
     }
 

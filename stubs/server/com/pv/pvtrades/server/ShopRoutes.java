@@ -402,10 +402,13 @@ class ShopRoutes {
                     store.table("products").remove(product);
                     break;
                 case "6":
-                    product.put("recommend", 2);
-                    break;
-                case "7":
-                    product.put("recommend", 1);
+                    // Recommend is one product of a store at a time: a second 6 cancels it.
+                    boolean recommended = Integer.valueOf(2).equals(product.get("recommend"));
+                    for (Map<String, Object> row : store.table("products")) {
+                        if (row.get("storeId").equals(product.get("storeId")))
+                            row.put("recommend", 1);
+                    }
+                    product.put("recommend", recommended ? 1 : 2);
                     break;
                 default:
                     throw new StubServer.Refusal(0, "Unknown change");

@@ -83,6 +83,11 @@ public class ProductEditPresenter extends ListPresenter<ProListView<ProductEditB
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("productId", productId);
         paramsMap.put("type", type);
+        // Overwrites the value just put, so type 7 is sent to the server as 6. The final type
+        // captured by the callback stays 7, so view.model still receives 7 and can tell the two
+        // cases apart.
+        if (type == 7)
+            paramsMap.put("type", 6);
         String parameter = GeneralUtil.encryptParams(paramsMap);
         HashMap<String, Object> map = new HashMap<>();
         map.put("parameter", parameter);

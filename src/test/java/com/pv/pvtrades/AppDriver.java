@@ -8,11 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pv.pvtrades.activity.LiveHallActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.fragment.RVideoFragment;
 import butterknife.internal.DebouncingOnClickListener;
 import com.pv.pvtrades.server.StubServer;
 import com.qiniu.android.common.FixedZone;
@@ -95,6 +98,26 @@ public class AppDriver {
                 configuration.useHttps = false;
             }
         }
+    }
+
+    /**
+     * Opens the live hall where the app's code starts it: the Home tab's feed page's live entry
+     * (RVideoFragment's iv_cast case), handed Home's iv_cast; Home's own iv_cast only toasts.
+     */
+    public LiveHallActivity liveHall(MainActivity main) {
+        RVideoFragment[] feed = new RVideoFragment[1];
+        waitFor(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab == null ? new ArrayList<Fragment>() : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof RVideoFragment) {
+                        feed[0] = (RVideoFragment) page;
+                    }
+                }
+            }
+            return feed[0] != null;
+        });
+        feed[0].onClick(main.findViewById(R.id.iv_cast));
+        return follow(main, LiveHallActivity.class);
     }
 
     /** Runs the main looper until the condition holds, with the server answering meanwhile. */

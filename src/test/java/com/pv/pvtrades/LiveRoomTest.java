@@ -85,7 +85,8 @@ public class LiveRoomTest {
         driver.server.store.member("1001").put("wallet", "100");
         MainActivity main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
         main.findViewById(R.id.iv_cast).performClick();
-        LiveHallActivity hall = driver.follow(main, LiveHallActivity.class);
+        assertEquals(main.getString(R.string.bind_zbgnkfazhong), ShadowToast.getTextOfLatestToast());
+        LiveHallActivity hall = driver.liveHall(main);
         RecyclerView rooms = (RecyclerView) hall.findViewById(R.id.rv_rooms);
         driver.waitFor(() -> rooms.getAdapter().getItemCount() == 2 && rooms.getChildCount() == 2);
         rooms.getChildAt(0).performClick();

@@ -310,10 +310,9 @@ public class PublishTest {
         assertEquals(new File(post.getIntent().getStringExtra("img")).length(), ((Number) video.get("cover_size")).longValue());
     }
 
-    /** The live hall from the Home tab, and its go-live button, which leads by the member's anchor status. */
+    /** The live hall from the Home tab's feed, and its go-live button, which leads by the member's anchor status. */
     private <T extends Activity> T goLive(Class<T> screen) {
-        main.findViewById(R.id.iv_cast).performClick();
-        LiveHallActivity hall = driver.follow(main, LiveHallActivity.class);
+        LiveHallActivity hall = driver.liveHall(main);
         hall.findViewById(R.id.tv_edit).performClick();
         return driver.follow(hall, screen);
     }

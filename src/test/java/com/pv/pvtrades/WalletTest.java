@@ -292,11 +292,11 @@ public class WalletTest {
         assertEquals("250.00", member().get("wallet"));
     }
 
-    /** Home tab -> live hall -> the first room, as a viewer. */
+    /** Home tab's feed -> live hall -> the first room, as a viewer. */
     private TCAudienceActivity liveRoom() {
         main.findViewById(R.id.navi_home).performClick();
         driver.settle();
-        LiveHallActivity hall = tap(main, R.id.iv_cast, LiveHallActivity.class);
+        LiveHallActivity hall = driver.liveHall(main);
         RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
         driver.waitFor(() -> rooms.getChildCount() > 0);
         rooms.getChildAt(0).performClick();

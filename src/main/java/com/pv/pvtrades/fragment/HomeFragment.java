@@ -21,7 +21,6 @@ import com.lzy.okgo.utils.OkLogger;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.JsonUtil.JsonUtils;
 import com.pv.pvtrades.R;
-import com.pv.pvtrades.activity.LiveHallActivity;
 import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.SearchActivity;
 import com.pv.pvtrades.base.BaseApp;
@@ -157,7 +156,7 @@ public class HomeFragment extends ToolBarFragment {
                 getTodayTask();
                 break;
             case com.pv.pvtrades.R.id.iv_cast:
-                startActivity(LiveHallActivity.class);
+                Toast.makeText(getContext(), getString(com.pv.pvtrades.R.string.bind_zbgnkfazhong), Toast.LENGTH_SHORT).show();
                 break;
             case com.pv.pvtrades.R.id.iv_search:
                 if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -70,12 +69,8 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        // A stored base URL on a free loopback port, so runs in parallel don't share the stand-in.
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        BaseApp.getModel().setBaseUrl("http://127.0.0.1:" + port + "/");
         driver = new AppDriver();
+        port = driver.server.port;
     }
 
     @After
@@ -352,7 +347,7 @@ public class AccountTest {
 
     // J8
     @Test
-    public void theMeTabShowsProfileCountsAndPagesAndALogoutKeepsTheServer() {
+    public void theMeTabShowsProfileCountsAndPagesAndALogoutFallsBackToTheBuiltInServer() {
         driver.server.store.member("1002").put("follows", new java.util.ArrayList<>(java.util.Arrays.asList("1001")));
         MainActivity main = meTab("1001", "Anna");
         java.util.List<String> texts = AppDriver.texts(main);
@@ -364,11 +359,13 @@ public class AccountTest {
                 ((android.widget.TextView) me(main, R.id.tv_gz_num)).getText().toString());
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) me(main, R.id.vg);
         assertEquals(3, pages.getAdapter().getCount());
-        // The session is refused on a later check: logged out, and the login screen still reaches the server.
+        // The session is refused on a later check: logged out, every setting cleared, and the login
+        // screen reaches the server at the built-in base URL.
+        BaseApp.getModel().setBaseUrl("http://localhost:" + port + "/");
         driver.server.store.member("1001").put("imei", "another-device");
         me(main, R.id.mys_jys_layout).performClick();
         driver.waitFor(main::isFinishing);
-        assertEquals("http://127.0.0.1:" + port + "/", BaseApp.getModel().getBaseUrl());
+        assertEquals(main.getString(R.string.base_url), BaseApp.getModel().getBaseUrl());
         LoginActivity login = driver.follow(main, LoginActivity.class);
         driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
     }

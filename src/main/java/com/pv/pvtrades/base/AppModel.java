@@ -62,8 +62,6 @@ public class AppModel {
     private static final String AREA_LIST = "area_list";
     private static final String SERVER_IP_LIST = "server_ip_list";
     private static final String DEFAULT_AREA_CODE = "default_area_code";
-    private static final List<String> SETTING_KEYS = java.util.Arrays.asList(BASEURL, VIDEOURL, PICURL,
-            WEBSOCKETADDRESS, AREA_LIST, SERVER_IP_LIST, DEFAULT_AREA_CODE);
 
     private AppModel(Context cxt) {
         mContext = applicationOf(cxt);
@@ -492,13 +490,11 @@ public class AppModel {
 
 
     /**
-     * Removes the session and profile values (logout). The server settings in SETTING_KEYS stay,
-     * so the login screen can still reach the server.
+     * Removes every stored value (logout), the server settings with them: the base URL falls back
+     * to the string base_url.
      */
     public void clear() {
-        for (String key : mSharedPreference.getAll().keySet()) {
-            if (!SETTING_KEYS.contains(key)) mEditor.remove(key);
-        }
+        mEditor.clear();
         mEditor.commit();
     }
 

@@ -282,10 +282,12 @@ public class VideoTest {
         driver.waitFor(() -> item(pager, 0) != null && AppDriver.texts(player).contains("River at dusk"));
         driver.waitFor(() -> player(pager, 0).isPlaying());
 
+        // The promotion entry also saves this video; a file already there skips the download.
+        File saved = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "River at dusk.mp4");
+        saved.delete();
         item(pager, 0).findViewById(R.id.ll_forward).performClick();
         driver.settle();
         click(player, player.getString(R.string.menu_bcbendi));
-        File saved = new File(Const.QNYun.DEFAULT_CACHE_DIR_PATH, "River at dusk.mp4");
         driver.waitFor(() -> saved.length() > 0);
         assertTrue(driver.server.calls().contains("api.php/Video/file"));
     }

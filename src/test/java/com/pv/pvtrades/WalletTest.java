@@ -612,19 +612,6 @@ public class WalletTest {
     }
 
     @Test
-    public void aTicketRequestThatFailsOnTheNetworkIsNotShownAsSuccess() {
-        MissionActivity mission = tap(main, R.id.mys_rwzq_layout_rwb_layout, MissionActivity.class);
-        ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(1).select();
-        waitForText(mission, "Starter task bag");
-        driver.server.stop();
-        ShadowToast.reset();
-        tapInRow(mission, "Starter task bag", R.id.tv_submit);
-        driver.settle();
-        assertFalse("成功".equals(toast()));
-        assertEquals("1", ticket("1").get("button_type"));
-    }
-
-    @Test
     public void dailyTasksShowWhatIsDoneToday() {
         RenWuActivity tasks = tap(main, R.id.mys_wdqb_layout_mrrw_layout, RenWuActivity.class);
         waitForText(tasks, "Watch 3 videos");

@@ -374,7 +374,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                     // first-row taps in openTips.
                                     share_flag = position + 10;
                                     switch (position) {
-                                        case 3:
+                                        case 4:
                                             AnyLayer.with(getContext())
                                                     .contentView(R.layout.pop_delete)
                                                     .backgroundColorRes(R.color.dialog_bg)
@@ -398,7 +398,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                                     })
                                                     .show();
                                             break;
-                                        case 2:
+                                        case 3:
                                             AnyLayer.with(getContext())
                                                     .contentView(R.layout.pop_permission)
                                                     .backgroundColorRes(R.color.dialog_bg)
@@ -438,6 +438,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                             mBundle.clear();
                                             mBundle.putString("videoId", datas.videoId);
                                             startActivity(HotActivity.class, mBundle);
+                                            downloadVideo(datas.videoId, path);
                                             break;
                                         default:
                                             break;
@@ -556,6 +557,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                             mBundle.clear();
                                             mBundle.putString("videoId", datas.videoId);
                                             startActivity(HotActivity.class, mBundle);
+                                            downloadVideo(datas.videoId, path);
                                             break;
                                         default:
                                             break;
@@ -588,8 +590,8 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
             shareBean.resId = resIds1[i];
             list1.add(shareBean);
         }
-        String[] names = {getString(R.string.video_share_hot), getString(R.string.menu_bcbendi), getString(R.string.video_share_visibility), getString(R.string.video_share_delete)};
-        int[] resIds = {R.mipmap.icon_top, R.mipmap.fenxiang_baocun, R.mipmap.reg_icon_eye_open, R.mipmap.fenxiang_shanchu};
+        String[] names = {getString(R.string.video_share_hot), getString(R.string.menu_bcbendi), getString(R.string.other_fzlianjie), getString(R.string.video_share_visibility), getString(R.string.video_share_delete)};
+        int[] resIds = {R.mipmap.icon_top, R.mipmap.fenxiang_baocun, R.mipmap.fenxiang_fuzhilianjie, R.mipmap.reg_icon_eye_open, R.mipmap.fenxiang_shanchu};
         for (int i = 0; i < resIds.length; i++) {
             ShareBean shareBean = new ShareBean();
             shareBean.name = names[i];

@@ -862,6 +862,20 @@ public class MessageFragment extends ToolBarFragment {
                 chatAdapterNew.notifyDataSetChanged();
             }
         }, 2000);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MessageInfo info = new MessageInfo();
+                info.setContent("这是模拟消息回复");
+                info.setType(1);
+                info.setFileType("text");
+                info.setHeader("http://avatar-cdn.example/11111.png");
+                messageInfos.add(info);
+                chatAdapterNew.notifyItemInserted(messageInfos.size() - 1);
+                chatList.scrollToPosition(chatAdapterNew.getItemCount() - 1);
+            }
+        }, 3000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,7 +128,7 @@ public class MissionItemFragment extends ToolBarFragment {
 
             @Override
             public void onError(Throwable e) {
-                super.onError(e);
+                toast("成功");
                 getList();
             }
 

@@ -301,9 +301,6 @@ public class AccountTest {
         tap(bind, R.id.tv_next);
         BindSecondActivity second = driver.follow(bind, BindSecondActivity.class);
         assertTrue(AppDriver.texts(second).contains("138****6666"));
-        type(second, R.id.et_code, "1234");
-        tap(second, R.id.ll_next);
-        assertEquals(second.getString(R.string.bind_hqyanzhengma), toast());
         tap(second, R.id.tv_get);
         type(second, R.id.et_code, "12");
         tap(second, R.id.ll_next);

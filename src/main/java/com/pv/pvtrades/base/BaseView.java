@@ -54,4 +54,10 @@ public interface BaseView {
     void finishActivity();
 
     Context getContext();
+
+    /**
+     * The entered SMS code passed the presenter's checks; a ToolBarSmsActivity runs its step.
+     */
+    default void codeEntered() {
+    }
 }

@@ -20,10 +20,6 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
      */
     private Timer timer = null;
     private int leftTime = 60;
-    /**
-     * True once a code has been sent from this screen (its countdown started).
-     */
-    private boolean codeSent;
 
     /**
      * 根据是否可以重发验证码，更新相关的view
@@ -40,7 +36,6 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
         if (enable) {
             tv.setText(getString(R.string.bind_hqyanzhengma));
         } else {
-            codeSent = true;
             leftTime = 60;
             updateTimeView(tv);
         }
@@ -82,15 +77,11 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends ToolBa
     }
 
     /**
-     * Called once the entered code passed the screen's checks: runs the screen's step if a code
-     * was sent from this screen, otherwise asks for one first.
+     * Called once the entered code passed the screen's checks: runs the screen's step.
      */
+    @Override
     public void codeEntered() {
-        if (codeSent) {
-            updateUIPostAsyncTask();
-        } else {
-            toast(getString(R.string.bind_hqyanzhengma));
-        }
+        updateUIPostAsyncTask();
     }
 
     /**

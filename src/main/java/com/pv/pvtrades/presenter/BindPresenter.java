@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BasePresenter;
-import com.pv.pvtrades.base.ToolBarSmsActivity;
 import com.pv.pvtrades.bean.LoginBean;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
@@ -43,7 +42,7 @@ public class BindPresenter extends BasePresenter<EntitySmsView<LoginBean>> {
             ToolsUtils.toast(context, ResUtils.getString(R.string.bind_yzmgswuxiao) + "!");
             return;
         }
-        ((ToolBarSmsActivity) view).codeEntered();
+        view.codeEntered();
 
     }
 

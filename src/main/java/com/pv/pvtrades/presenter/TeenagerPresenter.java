@@ -7,7 +7,6 @@ import android.view.View;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.base.BasePresenter;
-import com.pv.pvtrades.base.ToolBarSmsActivity;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
 import com.pv.pvtrades.utils.GeneralUtil;
@@ -66,7 +65,7 @@ public class TeenagerPresenter extends BasePresenter<EntityView<List<String>>> {
 
     /**
      * Checks run in order and stop at the first failure with a toast; when all pass, the screen's
-     * code step runs (ToolBarSmsActivity.codeEntered).
+     * code step runs (codeEntered).
      */
     public void validDate(String code, String phone, String password) {
         //验证手机号是否为空
@@ -89,6 +88,6 @@ public class TeenagerPresenter extends BasePresenter<EntityView<List<String>>> {
             ToolsUtils.toast(context, ResUtils.getString(R.string.bind_shuoming08));
             return;
         }
-        ((ToolBarSmsActivity) view).codeEntered();
+        view.codeEntered();
     }
 }

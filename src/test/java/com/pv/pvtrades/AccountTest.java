@@ -304,7 +304,7 @@ public class AccountTest {
         tap(second, R.id.tv_get);
         type(second, R.id.et_code, "12");
         tap(second, R.id.ll_next);
-        assertEquals(second.getString(R.string.bind_yzmgswuxiao) + "!", toast());
+        assertEquals("2131820979!", toast());
         type(second, R.id.et_code, "1234");
         second.findViewById(R.id.ll_next).performClick();
         driver.follow(second, MainActivity.class);

@@ -22,7 +22,7 @@ public class FormatAdapter extends BaseQuickAdapter<FormatBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, FormatBean item) {
         helper.addOnClickListener(R.id.iv_delete);
-        helper.setText(R.id.tv_no, mContext.getString(R.string.shopping_guige) + (helper.getAdapterPosition() + 2));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition() + 2 + 2131821705));
     }
 
 

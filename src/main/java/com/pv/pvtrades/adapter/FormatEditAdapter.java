@@ -21,7 +21,7 @@ public class FormatEditAdapter extends BaseQuickAdapter<FormatBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, FormatBean item) {
         helper.addOnClickListener(R.id.iv_delete);
-        helper.setText(R.id.tv_no, mContext.getString(R.string.shopping_guige) + (helper.getAdapterPosition() + 2));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition() + 2 + 2131821705));
         helper.setText(R.id.et_format, item.specs_name);
         // Numbers are shown through +"", so a zero price or stock shows "0".
         helper.setText(R.id.et_price, item.sell_price+"");

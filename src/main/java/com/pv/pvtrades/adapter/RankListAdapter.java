@@ -53,7 +53,7 @@ public class RankListAdapter extends BaseQuickAdapter<RankBaseBean.RankBean, Bas
         ImageView imagePrice = helper.getView(R.id.iv_headPic);
         GlideLoad.getInstance().glideLoad(context, GeneralUtil.getImagePath(item.image_head), imagePrice, 2);
 
-        helper.setText(R.id.tv_weibi, item.total + com.pv.pvtrades.utils.ResUtils.getString(R.string.menu_zhibo));
+        helper.setText(R.id.tv_weibi, item.total + "2131821378");
         showRank(item.experience_type, helper.getView(R.id.iv_rank));
     }
 

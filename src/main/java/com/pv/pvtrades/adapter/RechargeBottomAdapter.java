@@ -29,7 +29,7 @@ public class RechargeBottomAdapter extends BaseQuickAdapter<Recharge, BaseViewHo
         if (item.num.equals(ResUtils.getString(R.string.other_zidingyi))) {
             helper.setText(R.id.tv_name, item.num);//钱
         } else {
-            helper.setText(R.id.tv_name, item.num + ResUtils.getString(R.string.menu_zhibo));//钱
+            helper.setText(R.id.tv_name, item.num + "2131821378");//钱
         }
         helper.setText(R.id.tv_money, (" " + item.price));//钱
 

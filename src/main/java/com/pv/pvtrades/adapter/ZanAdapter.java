@@ -29,7 +29,7 @@ public class ZanAdapter extends BaseQuickAdapter<ZanListBean.ZanList, BaseViewHo
         helper.addOnClickListener(R.id.iv_headPic);
         helper.setText(R.id.tv_name, item.nickName);
         GlideLoad.getInstance().glideLoad(context, GeneralUtil.getImagePath(item.image_head), (ImageView) helper.getView(R.id.iv_headPic), 2);
-        helper.setText(R.id.tv_time, item.create_time + context.getString(R.string.voide_zlndzuopin));
+        helper.setText(R.id.tv_time, item.create_time + "2131822132");
         GlideLoad.getInstance().glideLoad(context, GeneralUtil.getImagePath(item.video_img), (ImageView) helper.getView(R.id.iv_cover), 1);
     }
 }

@@ -3,13 +3,11 @@ package com.pv.pvtrades.presenter;
 import android.content.Context;
 import android.view.View;
 
-import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.bean.LoginBean;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
 import com.pv.pvtrades.utils.GeneralUtil;
-import com.pv.pvtrades.utils.ResUtils;
 import com.pv.pvtrades.utils.StringUtil;
 import com.pv.pvtrades.utils.ToolsUtils;
 import com.pv.pvtrades.view.base.EntitySmsView;
@@ -27,7 +25,7 @@ public class BindPresenter extends BasePresenter<EntitySmsView<LoginBean>> {
 
     public void validphone(String tel) {
         if (StringUtil.isEmpty(tel)) {
-            ToolsUtils.toast(context, ResUtils.getString(R.string.bind_sjhbnweikong) + "!");
+            ToolsUtils.toast(context, "2131820924!");
             return;
         }
         view.verification();
@@ -35,11 +33,11 @@ public class BindPresenter extends BasePresenter<EntitySmsView<LoginBean>> {
 
     public void validDate(String type, String tel) {
         if (StringUtil.isEmpty(tel)) {
-            ToolsUtils.toast(context, ResUtils.getString(R.string.bind_sjhbnweikong) + "!");
+            ToolsUtils.toast(context, "2131820924!");
             return;
         }
         if (type.length() != 4) {
-            ToolsUtils.toast(context, ResUtils.getString(R.string.bind_yzmgswuxiao) + "!");
+            ToolsUtils.toast(context, "2131820979!");
             return;
         }
         view.codeEntered();

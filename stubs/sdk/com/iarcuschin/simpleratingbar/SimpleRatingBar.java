@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A row of five stars. A touch sets the rating to the star under the finger. As in the library,
- * getNumberOfStars() is how many stars the bar shows; the chosen value is getRating().
+ * A row of five stars. A touch sets the rating to the star under the finger; the chosen value is
+ * getRating().
  */
 public class SimpleRatingBar extends View {
 
@@ -35,10 +35,6 @@ public class SimpleRatingBar extends View {
 
     public SimpleRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public int getNumberOfStars() {
-        return NUMBER_OF_STARS;
     }
 
     public float getRating() {

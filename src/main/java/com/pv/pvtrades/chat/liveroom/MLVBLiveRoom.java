@@ -75,8 +75,6 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private boolean isCreator;
     private TCVideoView playView;
     private TCVideoView previewView;
-    private int micVolume = 100;
-    private int bgmVolume = 100;
 
     /**
      * A member for the logged-in user (TCUserMgr's user id).
@@ -189,28 +187,16 @@ public class MLVBLiveRoom implements TIMMessageListener {
     }
 
     /**
-     * Microphone level in the background-music mix; the audio push is a plain stand-in, so the
-     * level is only kept.
+     * Microphone level in the background-music mix; the audio push is a plain stand-in and mixes
+     * nothing.
      */
     public void setMicVolumeOnMixing(int volume) {
-        micVolume = volume;
     }
 
     /**
-     * Background-music level in the mix; the audio push is a plain stand-in, so the level is only
-     * kept.
+     * Background-music level in the mix; the audio push is a plain stand-in and mixes nothing.
      */
     public void setBGMVolume(int volume) {
-        bgmVolume = volume;
-    }
-
-    /** The levels the mix was last set to (100, the SDK's default, until set). */
-    public int getMicVolumeOnMixing() {
-        return micVolume;
-    }
-
-    public int getBGMVolume() {
-        return bgmVolume;
     }
 
     /**

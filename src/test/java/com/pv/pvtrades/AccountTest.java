@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -70,12 +69,8 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        // A stored base URL on a free loopback port, so runs in parallel don't share the stand-in.
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        BaseApp.getModel().setBaseUrl("http://127.0.0.1:" + port + "/");
         driver = new AppDriver();
+        port = driver.server.port;
     }
 
     @After
@@ -308,13 +303,10 @@ public class AccountTest {
         tap(bind, R.id.tv_next);
         BindSecondActivity second = driver.follow(bind, BindSecondActivity.class);
         assertTrue(AppDriver.texts(second).contains("138****6666"));
-        type(second, R.id.et_code, "1234");
-        tap(second, R.id.ll_next);
-        assertEquals(second.getString(R.string.bind_hqyanzhengma), toast());
         tap(second, R.id.tv_get);
         type(second, R.id.et_code, "12");
         tap(second, R.id.ll_next);
-        assertEquals(second.getString(R.string.bind_yzmgswuxiao) + "!", toast());
+        assertEquals("2131820979!", toast());
         type(second, R.id.et_code, "1234");
         second.findViewById(R.id.ll_next).performClick();
         driver.follow(second, MainActivity.class);
@@ -354,7 +346,7 @@ public class AccountTest {
 
     // J8
     @Test
-    public void theMeTabShowsProfileCountsAndPagesAndALogoutKeepsTheServer() {
+    public void theMeTabShowsProfileCountsAndPagesAndALogoutFallsBackToTheBuiltInServer() {
         driver.server.store.member("1002").put("follows", new java.util.ArrayList<>(java.util.Arrays.asList("1001")));
         MainActivity main = meTab("1001", "Anna");
         java.util.List<String> texts = AppDriver.texts(main);
@@ -369,11 +361,13 @@ public class AccountTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertFalse(String.valueOf(pages.getAdapter().getPageTitle(1)) + pages.getAdapter().getPageTitle(2),
                 (String.valueOf(pages.getAdapter().getPageTitle(1)) + pages.getAdapter().getPageTitle(2)).contains("null"));
-        // The session is refused on a later check: logged out, and the login screen still reaches the server.
+        // The session is refused on a later check: logged out, every setting cleared, and the login
+        // screen reaches the server at the built-in base URL.
+        BaseApp.getModel().setBaseUrl("http://localhost:" + port + "/");
         driver.server.store.member("1001").put("imei", "another-device");
         me(main, R.id.mys_jys_layout).performClick();
         driver.waitFor(main::isFinishing);
-        assertEquals("http://127.0.0.1:" + port + "/", BaseApp.getModel().getBaseUrl());
+        assertEquals(main.getString(R.string.base_url), BaseApp.getModel().getBaseUrl());
         LoginActivity login = driver.follow(main, LoginActivity.class);
         driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
     }

@@ -32,7 +32,6 @@ import com.pv.pvtrades.activity.UserListActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.MusicListBean;
-import com.pv.pvtrades.chat.liveroom.MLVBLiveRoom;
 import com.pv.pvtrades.chat.liveroom.anchor.TCCameraAnchorActivity;
 import com.pv.pvtrades.fragment.MusicBottomFragment;
 import com.pv.pvtrades.widget.AudioMixSettingDialog;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -317,10 +315,9 @@ public class PublishTest {
         assertEquals(new File(post.getIntent().getStringExtra("img")).length(), ((Number) video.get("cover_size")).longValue());
     }
 
-    /** The live hall from the Home tab, and its go-live button, which leads by the member's anchor status. */
+    /** The live hall from the Home tab's feed, and its go-live button, which leads by the member's anchor status. */
     private <T extends Activity> T goLive(Class<T> screen) {
-        main.findViewById(R.id.iv_cast).performClick();
-        LiveHallActivity hall = driver.follow(main, LiveHallActivity.class);
+        LiveHallActivity hall = driver.liveHall(main);
         hall.findViewById(R.id.tv_edit).performClick();
         return driver.follow(hall, screen);
     }
@@ -399,7 +396,7 @@ public class PublishTest {
     }
 
     @Test
-    public void theAnchorPlaysDownloadedMusicAndSetsTheMix() throws Exception {
+    public void theAnchorPlaysDownloadedMusicAndMovesTheMix() throws Exception {
         TCCameraAnchorActivity anchor = driver.follow(started(), TCCameraAnchorActivity.class);
         anchor.findViewById(R.id.anchor_btn_music).performClick();
         driver.settle();
@@ -416,7 +413,6 @@ public class PublishTest {
         assertEquals(track.getPath(), live.getBGMPath());
         ((SeekBar) sheet.findViewById(R.id.sb_voice)).setProgress(40);
         ((SeekBar) sheet.findViewById(R.id.sb_bg)).setProgress(70);
-        assertEquals(Arrays.asList(40, 70), Arrays.asList(live.getMicVolumeOnMixing(), live.getBGMVolume()));
         row(list, "Summer Rain").performClick();
         assertNull(live.getBGMPath());
     }

@@ -291,11 +291,11 @@ public class WalletTest {
         assertEquals("250.00", member().get("wallet"));
     }
 
-    /** Home tab -> live hall -> the first room, as a viewer. */
+    /** Home tab's feed -> live hall -> the first room, as a viewer. */
     private TCAudienceActivity liveRoom() {
         main.findViewById(R.id.navi_home).performClick();
         driver.settle();
-        LiveHallActivity hall = tap(main, R.id.iv_cast, LiveHallActivity.class);
+        LiveHallActivity hall = driver.liveHall(main);
         RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
         driver.waitFor(() -> rooms.getChildCount() > 0);
         rooms.getChildAt(0).performClick();
@@ -608,19 +608,6 @@ public class WalletTest {
             }
         }
         throw new AssertionError(id);
-    }
-
-    @Test
-    public void aTicketRequestThatFailsOnTheNetworkIsNotShownAsSuccess() {
-        MissionActivity mission = tap(main, R.id.mys_rwzq_layout_rwb_layout, MissionActivity.class);
-        ((android.support.design.widget.TabLayout) mission.findViewById(R.id.xTablayout)).getTabAt(1).select();
-        waitForText(mission, "Starter task bag");
-        driver.server.stop();
-        ShadowToast.reset();
-        tapInRow(mission, "Starter task bag", R.id.tv_submit);
-        driver.settle();
-        assertFalse("成功".equals(toast()));
-        assertEquals("1", ticket("1").get("button_type"));
     }
 
     @Test

@@ -84,8 +84,6 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private boolean isCreator;
     private TCVideoView playView;
     private TCVideoView previewView;
-    private int micVolume = 100;
-    private int bgmVolume = 100;
     /** The background music track playing in the mix; null while none plays. */
     private String bgmPath;
     /** True from a PK's start command to its end command in this member's room. */
@@ -204,28 +202,16 @@ public class MLVBLiveRoom implements TIMMessageListener {
     }
 
     /**
-     * Microphone level in the background-music mix; the audio push is a plain stand-in, so the
-     * level is only kept.
+     * Microphone level in the background-music mix; the audio push is a plain stand-in and mixes
+     * nothing.
      */
     public void setMicVolumeOnMixing(int volume) {
-        micVolume = volume;
     }
 
     /**
-     * Background-music level in the mix; the audio push is a plain stand-in, so the level is only
-     * kept.
+     * Background-music level in the mix; the audio push is a plain stand-in and mixes nothing.
      */
     public void setBGMVolume(int volume) {
-        bgmVolume = volume;
-    }
-
-    /** The levels the mix was last set to (100, the SDK's default, until set). */
-    public int getMicVolumeOnMixing() {
-        return micVolume;
-    }
-
-    public int getBGMVolume() {
-        return bgmVolume;
     }
 
     /**

@@ -32,6 +32,7 @@ import com.pv.pvtrades.activity.UserListActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.MusicListBean;
+import com.pv.pvtrades.chat.liveroom.MLVBLiveRoom;
 import com.pv.pvtrades.chat.liveroom.anchor.TCCameraAnchorActivity;
 import com.pv.pvtrades.fragment.MusicBottomFragment;
 import com.pv.pvtrades.widget.AudioMixSettingDialog;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -378,6 +378,9 @@ public class SocialTest {
     /** The chat service that MainActivity started (Robolectric records a start, it does not run it). */
     private void startChatService() {
         Intent started = shadowOf(main).getNextStartedService();
+        while (started != null && !MyService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedService(); // the location client's own service
+        }
         assertEquals(MyService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(MyService.class, started).create().startCommand(0, 1);
     }

@@ -518,7 +518,7 @@ public class WalletTest {
     public void anchorCertificationFeeIsPaidWithBeansOrLeftUnpaidOnline() {
         // The operator approved the application and asks for the fee: Cast2's popup leads to the fee screen.
         member().put("anchor_state", 6);
-        Cast2Activity cast2 = tap(tap(main, R.id.iv_cast, LiveHallActivity.class), R.id.tv_edit, Cast2Activity.class);
+        Cast2Activity cast2 = tap(driver.liveHall(main), R.id.tv_edit, Cast2Activity.class);
         driver.waitFor(() -> AppDriver.texts(cast2).contains("Pay the fee"));
         last(cast2, R.id.tv_affirm).performClick();
         PayHostlActivity pay = driver.follow(cast2, PayHostlActivity.class);

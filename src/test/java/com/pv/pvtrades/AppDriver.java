@@ -48,6 +48,8 @@ public class AppDriver {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // So is the feed's energy countdown, which resumes from Const.Progress: a new process starts it at 0.
+        com.pv.pvtrades.Const.Const.Progress = 0;
         Application app = RuntimeEnvironment.getApplication();
         server = new StubServer().start(Uri.parse(BaseApp.getModel().getBaseUrl()).getPort());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.pv.pvtrades.activity.LiveHallActivity;
+import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.fragment.RVideoFragment;
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     public final StubServer server;
+    /** The location clients the splash screens of this test started (the process's end stops them). */
+    private final List<AMapLocationClient> locationClients = new ArrayList<>();
 
     public AppDriver() throws Exception {
         // ButterKnife's click debounce is one static flag that a click re-enables through View.post;
@@ -58,6 +62,9 @@ public class AppDriver {
     }
 
     public void close() {
+        for (AMapLocationClient client : locationClients) {
+            client.stopLocation();
+        }
         server.stop();
     }
 
@@ -68,6 +75,9 @@ public class AppDriver {
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         settle();
+        if (controller.get() instanceof WelcomeActivity) {
+            locationClients.add(((WelcomeActivity) controller.get()).mLocationClient);
+        }
         return controller.get();
     }
 

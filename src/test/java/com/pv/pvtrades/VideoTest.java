@@ -109,8 +109,10 @@ public class VideoTest {
         }
         WelcomeActivity welcome = driver.launch(WelcomeActivity.class);
         main = driver.follow(welcome, MainActivity.class);
-        // The device's part: the started location client hands its listener a position.
+        // The device's part: the started location client hands its listener a position. The SDK
+        // finds none on this host and reports an empty one, so it is stopped first.
         assertTrue(welcome.mLocationClient.isStarted());
+        welcome.mLocationClient.stopLocation();
         AMapLocation here = new AMapLocation("lbs");
         here.setLatitude(10.77);
         here.setLongitude(106.70);

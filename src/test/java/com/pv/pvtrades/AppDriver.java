@@ -45,6 +45,8 @@ public class AppDriver {
     public final StubServer server;
     /** The location clients the splash screens of this test started (the process's end stops them). */
     private final List<AMapLocationClient> locationClients = new ArrayList<>();
+    /** The screens this test launched, destroyed at its end as a process's end would. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public AppDriver() throws Exception {
         // ButterKnife's click debounce is one static flag that a click re-enables through View.post;
@@ -65,6 +67,9 @@ public class AppDriver {
         for (AMapLocationClient client : locationClients) {
             client.stopLocation();
         }
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
         server.stop();
     }
 
@@ -74,6 +79,7 @@ public class AppDriver {
 
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
         settle();
         if (controller.get() instanceof WelcomeActivity) {
             locationClients.add(((WelcomeActivity) controller.get()).mLocationClient);

@@ -7,6 +7,7 @@ package com.arialyy.aria.core.download;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.util.Log;
 
@@ -29,7 +30,7 @@ import okhttp3.ResponseBody;
  * Downloads for one object. register() finds the object's "<Class>$$DownloadListenerProxy"
  * class, hands it the object and adds it to the listeners; every task's events go to all
  * registered listeners on the main thread, as with Aria. A registered activity that has been
- * destroyed gets no more events.
+ * destroyed, or a fragment no longer attached to one, gets no more events.
  */
 public class DownloadReceiver {
 
@@ -159,7 +160,8 @@ public class DownloadReceiver {
                 synchronized (REGISTERED) {
                     for (int i = REGISTERED.size() - 1; i >= 0; i--) {
                         Object t = REGISTERED.get(i).target;
-                        if (t instanceof Activity && ((Activity) t).isDestroyed()) {
+                        if (t instanceof Activity && ((Activity) t).isDestroyed()
+                                || t instanceof Fragment && ((Fragment) t).getActivity() == null) {
                             REGISTERED.remove(i);
                         }
                     }

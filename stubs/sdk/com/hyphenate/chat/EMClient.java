@@ -40,7 +40,7 @@ public class EMClient {
 
     /**
      * There is no account server here, so any user name is accepted; the user stays logged in
-     * until the process ends.
+     * until logout or the process's end.
      */
     public void login(final String userName, final String password, final EMCallBack callback) {
         runAsync(new Runnable() {
@@ -57,6 +57,20 @@ public class EMClient {
                     }
                     currentUser = userName;
                 }
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /**
+     * Ends the logged-in user's session, so that another user may log in; the token binding is
+     * kept nowhere here.
+     */
+    public void logout(boolean unbindToken, final EMCallBack callback) {
+        runAsync(new Runnable() {
+            @Override
+            public void run() {
+                currentUser = null;
                 callback.onSuccess();
             }
         });

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.hyphenate.chat.EMClient;
 import com.pv.pvtrades.activity.BindActivity;
 import com.pv.pvtrades.activity.BindSecondActivity;
 import com.pv.pvtrades.activity.ChangeNameActivity;
@@ -521,6 +522,7 @@ public class AccountTest {
     @Test
     public void settingsOpenTheirLinksClearTheCacheAndLogOut() throws Exception {
         MainActivity main = meTab("1001", "Anna");
+        driver.chatSignedIn("13800000001");
         java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "cached").toPath(), new byte[2048]);
         SettingActivity settings = openFromMe(main, R.id.mys_sz_layout, SettingActivity.class);
         assertTrue(AppDriver.texts(settings).contains("2.00K"));
@@ -535,10 +537,12 @@ public class AccountTest {
         settings.findViewById(R.id.tv_quit).performClick();
         assertTrue(android.text.TextUtils.isEmpty(BaseApp.getModel().getIds()));
         assertTrue(main.isFinishing());
+        driver.waitFor(() -> EMClient.getInstance().getCurrentUser() == null);
         LoginActivity login = driver.follow(settings, LoginActivity.class);
         driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
-        loginWithPassword(login, "13800000001", "123456");
-        assertEquals("1001", BaseApp.getModel().getIds());
+        loginWithPassword(login, "13800000002", "123456");
+        assertEquals("1002", BaseApp.getModel().getIds());
+        driver.waitFor(() -> "13800000002".equals(EMClient.getInstance().getCurrentUser()));
     }
 
     // J18

@@ -3,7 +3,10 @@ package com.pv.pvtrades;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -14,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.pv.pvtrades.activity.LiveHallActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
@@ -57,8 +62,14 @@ public class AppDriver {
         // So is the feed's energy countdown, which resumes from Const.Progress: a new process starts it at 0.
         com.pv.pvtrades.Const.Const.Progress = 0;
         Application app = RuntimeEnvironment.getApplication();
+        // A process's start creates the content providers that the manifest declares (Facebook's
+        // init provider among them); Robolectric creates one only when it is first resolved.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         server = new StubServer().start(Uri.parse(BaseApp.getModel().getBaseUrl()).getPort());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CAMERA);
     }
@@ -99,23 +110,44 @@ public class AppDriver {
     }
 
     /**
-     * Opens the live hall where the app's code starts it: the Home tab's feed page's live entry
-     * (RVideoFragment's iv_cast case), handed Home's iv_cast; Home's own iv_cast only toasts.
+     * Opens the live hall as a user does: the live icon in the title bar of the Home tab's feed
+     * page (RVideoFragment); Home's own live icon only toasts.
      */
     public LiveHallActivity liveHall(MainActivity main) {
         RVideoFragment[] feed = new RVideoFragment[1];
         waitFor(() -> {
             for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
                 for (Fragment page : tab == null ? new ArrayList<Fragment>() : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RVideoFragment) {
+                    if (page instanceof RVideoFragment && page.getView() != null) {
                         feed[0] = (RVideoFragment) page;
                     }
                 }
             }
             return feed[0] != null;
         });
-        feed[0].onClick(main.findViewById(R.id.iv_cast));
+        feed[0].getView().findViewById(R.id.iv_cast).performClick();
         return follow(main, LiveHallActivity.class);
+    }
+
+    /**
+     * The chat service's session of a member who signed in on this device earlier, which the chat
+     * SDK keeps across the app's starts until a sign-out.
+     */
+    public void chatSignedIn(String user) {
+        EMClient.getInstance().login(user, "", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
     }
 
     /** Runs the main looper until the condition holds, with the server answering meanwhile. */

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +87,8 @@ public class LiveRoomTest {
         // The test tops up the viewer's live wallet, as a paid recharge would.
         driver.server.store.member("1001").put("wallet", "100");
         MainActivity main = driver.follow(driver.launch(WelcomeActivity.class), MainActivity.class);
-        main.findViewById(R.id.iv_cast).performClick();
+        // Home's own live icon, beside its search icon; each feed page has one of its own.
+        ((View) main.findViewById(R.id.iv_search).getParent()).findViewById(R.id.iv_cast).performClick();
         assertEquals(main.getString(R.string.bind_zbgnkfazhong), ShadowToast.getTextOfLatestToast());
         LiveHallActivity hall = driver.liveHall(main);
         RecyclerView rooms = (RecyclerView) hall.findViewById(R.id.rv_rooms);
@@ -219,6 +223,17 @@ public class LiveRoomTest {
         driver.server.store.table("room_packets").add(timed);
         anchor.sendRoomCustomMsg("7", "2", customSent());
         driver.waitFor(() -> room.findViewById(R.id.ll_red).isShown() && text(R.id.tv_red).startsWith("01:"));
+        // Closed with a tap outside, the announcement's popup is opened again from the badge, still
+        // counting down: its claim button takes nothing yet.
+        ((View) room.findViewById(R.id.iv_get).getParent().getParent()).performClick();
+        assertNull(room.findViewById(R.id.iv_get));
+        room.findViewById(R.id.ll_red).performClick();
+        driver.waitFor(() -> room.findViewById(R.id.iv_get) != null && ((TextView) ((View) room.findViewById(R.id.iv_get)
+                .getParent()).findViewById(R.id.tv_time)).getText().toString().startsWith("01:"));
+        room.findViewById(R.id.iv_get).performClick();
+        driver.settle();
+        assertNotNull(room.findViewById(R.id.iv_get));
+        assertEquals("110", driver.server.store.member("1001").get("wallet"));
     }
 
     @Test

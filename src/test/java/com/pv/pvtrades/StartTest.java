@@ -1,5 +1,6 @@
 package com.pv.pvtrades;
 
+import com.hyphenate.chat.EMClient;
 import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -49,6 +51,11 @@ public class StartTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Home", "Shop", "Messages", "Me")));
         assertTrue(driver.server.calls().contains("api.php/Video/look_video"));
         assertTrue(driver.server.calls().contains("api.php/Video/videoList"));
+        // A visitor is shown the feeds with no error.
+        driver.waitFor(() -> driver.server.calls().containsAll(java.util.Arrays.asList(
+                "api.php/Video/focusVideoList", "api.php/Video/isHasPlayReward")));
+        driver.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -79,8 +86,10 @@ public class StartTest {
     @Test
     public void aMemberTheServerDoesNotKnowIsCleared() {
         BaseApp.getModel().setIds("9999");
+        driver.chatSignedIn("13800000009");
         start();
         assertEquals("", nullToEmpty(BaseApp.getModel().getIds()));
+        driver.waitFor(() -> EMClient.getInstance().getCurrentUser() == null);
     }
 
     @Test

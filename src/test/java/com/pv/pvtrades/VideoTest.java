@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.amap.api.location.AMapLocation;
+import com.facebook.FacebookActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.activity.CollectActivity;
@@ -167,8 +169,13 @@ public class VideoTest {
         driver.waitFor(() -> follows().isEmpty() && adapter.mItemList.get(1).is_focus == 2);
         item(feed, 0).findViewById(R.id.iv_status).performClick();
         driver.waitFor(() -> follows().contains("1002") && adapter.mItemList.get(1).is_focus == 1);
-        // The rows carry the link the share sheet's Facebook and WhatsApp targets send.
-        assertEquals(BaseApp.getModel().getBaseUrl() + "api.php/Video/file?videoId=1", adapter.mItemList.get(0).video_share_url);
+        // The share sheet's Facebook row opens the Facebook SDK's share screen with the video's link.
+        item(feed, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, "facebook");
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(String.valueOf(share.getExtras()).contains("link=" + BaseApp.getModel().getBaseUrl() + "api.php/Video/file?videoId=1"));
     }
 
     @Test

@@ -35,9 +35,14 @@ class StartRoutes {
             return global;
         });
         server.route("api.php/Video/videoList", call -> feed(store, call, store.videos));
-        server.route("api.php/Video/focusVideoList", call -> feed(store, call, followed(store, call.need("memberId"))));
+        // A visitor (no memberId) follows nobody and has no watch reward.
+        server.route("api.php/Video/focusVideoList", call -> feed(store, call,
+                call.get("memberId").isEmpty() ? new ArrayList<>() : followed(store, call.get("memberId"))));
         server.route("api.php/Video/isHasPlayReward", call -> {
-            Map<String, Object> member = store.member(call.need("memberId"));
+            if (call.get("memberId").isEmpty()) {
+                return new ArrayList<>();
+            }
+            Map<String, Object> member = store.member(call.get("memberId"));
             return number(member, "reward_left") > 0 ? new ArrayList<>(Collections.singletonList("reward")) : new ArrayList<>();
         });
         server.route("api.php/User/gettodytask", call -> {

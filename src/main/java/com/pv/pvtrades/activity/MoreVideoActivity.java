@@ -144,6 +144,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        findViewById(R.id.iv_cast).setOnClickListener(this);
         //EventBus订阅
         EventBus.getDefault().register(this);
         // Needed for the @Download callbacks below to reach this activity through its listener

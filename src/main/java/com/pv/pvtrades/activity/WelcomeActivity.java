@@ -27,6 +27,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.utils.OkLogger;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.JsonUtil.JsonUtils;
@@ -434,5 +436,19 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
     }
 
     private void logoutHuanXinChat() {
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                OkLogger.e("-----------------" + i + "-------------" + s);
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+            }
+        });
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.lzy.okgo.utils.OkLogger;
 import com.pv.pvtrades.R;
 
 /**
@@ -48,10 +51,23 @@ public abstract class ToolBarColorActivity<P extends BasePresenter> extends Base
     }
 
     /**
-     * Ends the chat (HuanXin) session on logout. It does nothing: the chat service session that
-     * LoginActivity.loginHuanXinChat opens stays open.
+     * Ends the chat (HuanXin) session that LoginActivity.loginHuanXinChat opened, on logout.
      */
     protected void logoutHuanXinChat() {
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                OkLogger.e("-----------------" + i + "-------------" + s);
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+            }
+        });
     }
 
     /**

@@ -127,6 +127,7 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        view.findViewById(R.id.iv_cast).setOnClickListener(this);
         EventBus.getDefault().register(this);
         // Download callbacks reach running, taskFail and taskComplete through
         // GVideoFragment$$DownloadListenerProxy.

@@ -126,6 +126,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        view.findViewById(R.id.iv_cast).setOnClickListener(this);
         EventBus.getDefault().register(this);
        Aria.download(this).register();
         // The first request is sent before the layout manager is attached. The response is handled

@@ -101,6 +101,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        view.findViewById(R.id.iv_cast).setOnClickListener(this);
         EventBus.getDefault().register(this);
         Aria.download(this).register();
         presenter.setLat(Const.LATITUDE);

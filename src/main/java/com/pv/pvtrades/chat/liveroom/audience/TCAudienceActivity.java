@@ -2007,6 +2007,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 }
                 break;
             // Opens the red-packet popup; the claim itself is gated by mRedCanGet inside it.
+            case R.id.ll_red:
             case R.id.iv_get:  /*当前红包*/
                 showRedPocket();
                 break;

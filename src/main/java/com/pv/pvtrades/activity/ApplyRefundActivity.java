@@ -83,7 +83,9 @@ public class ApplyRefundActivity extends ToolBarColorActivity<RefundPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.miv_reason://退款原因
-                showSex(mReason);
+                if (mReason != null) {
+                    showSex(mReason);
+                }
                 break;
             case R.id.iv_upload://上传图片
                 showPopPhoto();

@@ -70,6 +70,7 @@ public class CSRenWuActivity extends Activity {
                 if (mRVad.isReady()) {
                     mRVad.showAd();
                 } else {
+                    loading.dismiss();
                     Toast.makeText(CSRenWuActivity.this, getString(R.string.other_qxiaohou0), Toast.LENGTH_LONG).show();
                 }
             }
@@ -77,8 +78,8 @@ public class CSRenWuActivity extends Activity {
             @Override
             public void onAdFailed(String s) {
                 printStatusMsg("voide onAdFailed");
-                // The loading dialog is dismissed on failure, when the landing page opens, and on
-                // reward.
+                // The loading dialog is dismissed on failure, when the ad is not ready, on video
+                // error or close, when the landing page opens, and on reward.
                 loading.dismiss();
                 Toast.makeText(CSRenWuActivity.this, getString(R.string.other_qxhchongshi), Toast.LENGTH_SHORT).show();
             }
@@ -101,11 +102,13 @@ public class CSRenWuActivity extends Activity {
             @Override
             public void onVideoPlayError(String s) {
                 printStatusMsg("voide onAdClick.");
+                loading.dismiss();
             }
 
             @Override
             public void onVideoPlayClose(long playTime) {
                 printStatusMsg("voide onVideoPlayClose.");
+                loading.dismiss();
             }
 
             @Override
@@ -130,6 +133,14 @@ public class CSRenWuActivity extends Activity {
                 loading.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void printStatusMsg(String status) {

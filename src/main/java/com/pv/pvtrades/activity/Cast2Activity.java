@@ -34,6 +34,7 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
      */
     private OptionBean mOption = new OptionBean();
     private Bundle bundle;
+    private boolean mPopShowing;
 
     @Override
     protected int provideContentViewId() {
@@ -72,6 +73,10 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
      * must only run after cast2 has set it.
      */
     public void showPop() {
+        if (mPopShowing) {
+            return;
+        }
+        mPopShowing = true;
         AnyLayer.with(this)
                 .contentView(R.layout.pop_hostl)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -106,12 +111,14 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                             case 1:
                                 startActivity(LiveHallActivity.class);
                                 finishActivity();
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 2:
                                 startActivity(RealNameActivity.class);
                                 finishActivity();
 //                                未实名>去实名
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 3:
@@ -119,6 +126,7 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 2);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 4:
@@ -126,6 +134,7 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 3);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 5:
@@ -133,6 +142,7 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 4);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 6:
@@ -140,10 +150,12 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.clear();
                                 bundle.putSerializable("IsKaiBean1", bean);
                                 startActivityForResult(PayHostlActivity.class, bundle, 10);
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 9:
 //                                弹窗关闭就行
+                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             default:

@@ -230,6 +230,7 @@ public class Cast3Activity extends ToolBarColorActivity<CastPresenter> implement
                 if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 视频选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    mUrl = null;
                     mFilePath = selectList.get(0).getPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIvVideo, 1);
                     // Requests an upload token for the newly picked video; the upload itself

@@ -39,6 +39,7 @@ public class ChangeNameActivity extends ToolBarColorActivity<ChangePresenter> im
         final String nickname = getIntent().getExtras().getString("nickname");
         mEtNickname.setText(nickname);
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -52,6 +52,7 @@ public class ChangeSignActivity extends ToolBarColorActivity<ChangePresenter> im
         // The listener is added after setText, so loading the original value does not fire it.
         // Save starts in the light colour.
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
 
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override

@@ -125,6 +125,15 @@ public class ChangeNewActivity extends ToolBarActivity<RegisterPresenter> implem
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Countdown state. At most one Timer is held, and leftTime counts the seconds left. Only the
      * zero case resets leftTime to 60, so a restart mid-countdown resumes from the current value.

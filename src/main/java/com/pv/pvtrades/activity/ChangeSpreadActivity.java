@@ -51,6 +51,7 @@ public class ChangeSpreadActivity extends ToolBarColorActivity<ChangePresenter> 
         mTvEdit.setVisibility(View.VISIBLE);
         // Save starts in the inactive colour because no text is put into the field here.
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

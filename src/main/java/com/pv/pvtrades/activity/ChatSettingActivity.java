@@ -174,6 +174,9 @@ public class ChatSettingActivity extends ToolBarColorActivity<UserPresenter> imp
      * unblocking is sent at once.
      */
     public void laHei(){
+        if (mMyBean == null){
+            return;
+        }
         if ("1".equals(mMyBean.is_black)){
             JieChuLaHeiUser();
         }else{

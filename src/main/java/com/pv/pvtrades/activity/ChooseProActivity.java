@@ -86,6 +86,10 @@ public class ChooseProActivity extends ToolBarColorActivity<StorePresenter> impl
      * caller gets RESULT_CANCELED.
      */
     public void onViewClicked() {
+        if (mAdapter == null) {
+            finish();
+            return;
+        }
         List<ProListBean.ProList> listBeans = mAdapter.getData();
         for (ProListBean.ProList bean : listBeans) {
             if (bean.is_check) {

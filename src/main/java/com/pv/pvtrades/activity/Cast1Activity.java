@@ -60,10 +60,13 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
     ImageView mIvSfz;
     private UploadManager mUploadManager;
     /**
-     * Holds the latest picker result. successToken uploads whatever this holds when the token
-     * arrives, so all three photo slots share it.
+     * Holds the latest picker result; each photo slot keeps its own picked path, which
+     * successToken uploads.
      */
     private List<LocalMedia> selectList;
+    private String mFrontPath;
+    private String mOversePath;
+    private String mIdCardPath;
     /**
      * These hold the upload keys from the Qiniu response, not local paths. Each stays empty until
      * its upload completes, and bt_ok requires all three.
@@ -299,6 +302,8 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                     // Both pickers set compress(true), so the compressed path is the file shown
                     // here and uploaded later.
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvFront, 1);
+                    mFrontImg = null;
+                    mFrontPath = selectList.get(0).getCompressPath();
                     // The preview appears at once, but the slot's key is only set after the upload
                     // completes.
                     presenter.getToken(rootView, FRONT_IMG);
@@ -307,12 +312,16 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvObserve, 1);
+                    mOverseImg = null;
+                    mOversePath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, OBVERSE_IMG);
                     break;
                 case IDCARD_IMG:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvSfz, 1);
+                    mIdCardImg = null;
+                    mIdCardPath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, IDCARD_IMG);
                     break;
 
@@ -334,7 +343,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
             return;
         }
 
-        File photo = new File(selectList.get(0).getCompressPath());
+        File photo = new File(code == FRONT_IMG ? mFrontPath : code == OBVERSE_IMG ? mOversePath : mIdCardPath);
         // With a null key the storage service names the file. The name is read back from the
         // response.
         String key = null;

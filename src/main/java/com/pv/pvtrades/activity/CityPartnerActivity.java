@@ -94,10 +94,12 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
     private String mOverseImg;
     private String mFjEdit;
     /**
-     * Latest picker result, shared between onActivityResult and successToken, which uploads its
-     * first entry; the file uploaded is whichever was picked most recently when the token arrives.
+     * Latest picker result, shared between onActivityResult and successToken; each slot's picked
+     * file path is kept separately so its upload sends the photo picked for that slot.
      */
     private List<LocalMedia> selectList;
+    private String mFrontPath;
+    private String mOversePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -331,6 +333,8 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), ivCityFront,1);
                     // The preview loads the compressed local file at once; the upload key arrives
                     // later through successToken with code 11.
+                    mFrontImg = null;
+                    mFrontPath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, 11);
                     break;
 
@@ -340,6 +344,8 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
 
                     // The back photo follows the same path with code 12.
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), ivCityObserve,1);
+                    mOverseImg = null;
+                    mOversePath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, 12);
 
                     break;
@@ -365,7 +371,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
         if (selectList == null) {
             return;
         }
-        File file = new File(selectList.get(0).getCompressPath());
+        File file = new File(code == 11 ? mFrontPath : code == 12 ? mOversePath : selectList.get(0).getCompressPath());
         String token2 = token.token;
 
         /*七牛上传图片*/

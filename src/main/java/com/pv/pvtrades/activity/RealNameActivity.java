@@ -84,6 +84,8 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
     private String mFrontImg;
     private String mOverseImg;
     private List<LocalMedia> selectList;
+    private String mFrontPath;
+    private String mOversePath;
     private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
@@ -550,12 +552,13 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             selectList = null;
-            // selectList holds the latest pick until successToken uploads it. If a newer pick
-            // arrives before the token does, the newer file is the one uploaded.
+            // Each slot keeps its own picked path, so its upload sends the photo picked for it.
             selectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
                 case FRONT_IMG:
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvFront, 1);
+                    mFrontImg = null;
+                    mFrontPath = selectList.get(0).getCompressPath();
                     // The request code is passed along so successToken knows whether the returned
                     // key belongs to the front or the back image.
                     presenter.getToken(rootView, FRONT_IMG);
@@ -563,6 +566,8 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
                 case OBVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvObserve, 1);
+                    mOverseImg = null;
+                    mOversePath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, OBVERSE_IMG);
                     break;
                 case FACE:
@@ -591,7 +596,7 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
     @Override
     public void successToken(Token token, final int code) {
         if (selectList == null) return;
-        File file = new File(selectList.get(0).getCompressPath());
+        File file = new File(code == FRONT_IMG ? mFrontPath : mOversePath);
         String qiniuToken = token.token;
         showDyDialog();
         // With a null key, the stored name is taken from the "key" field of the server response.

@@ -128,7 +128,7 @@ public class ContactChooseActivity extends ToolBarColorActivity<ContactPresenter
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ContactBean.Friend item = (ContactBean.Friend) adapter.getData().get(position);
-                showMsgConfirm(item.image_head, item.nickName, item.memberId);
+                showMsgConfirm(GeneralUtil.getImagePath(item.image_head), item.nickName, item.memberId);
             }
         });
     }

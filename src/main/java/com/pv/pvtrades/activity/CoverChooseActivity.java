@@ -98,6 +98,15 @@ public class CoverChooseActivity extends ToolBarColorActivity {
     protected void onResume() {
         super.onResume();
         startPlayback();
+        mPausePlayback.setImageResource(R.mipmap.zanting);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mScrollTimer != null) {
+            mScrollTimer.cancel();
+        }
     }
 
     /**
@@ -120,6 +129,7 @@ public class CoverChooseActivity extends ToolBarColorActivity {
                 // fighting the user's drag.
                 if (mShortVideoEditorStatus == Const.PLShortVideoEditorStatus.Playing) {
                     pausePlayback();
+                    mPausePlayback.setImageResource(R.mipmap.wode_bofang);
                 }
                 // For example, dragging to time 3500 seeks the preview there and records 3500 as
                 // the cover time.

@@ -85,6 +85,9 @@ public class BalanceActivity extends ToolBarColorActivity<CashListPresenter> imp
             addDatas(list, total);
         } else {
             mAdapter.setNewData(list);
+            if (list.size() >= total) {
+                mAdapter.loadMoreEnd();
+            }
         }
     }
 

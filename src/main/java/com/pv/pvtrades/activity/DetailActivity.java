@@ -284,6 +284,9 @@ public class DetailActivity extends ToolBarColorActivity<CashListPresenter> impl
         // Replacing rows does not rebuild the adapter. finishRefresh stops the pull indicator,
         // including one started by autoRefresh.
         mAdapter.setNewData(list);
+        if (list.size() >= total) {
+            mAdapter.loadMoreEnd();
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }

@@ -154,6 +154,9 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
     @Override
     public void refresh(List<VideoListBean.VideoList> list, int total) {
         ((VideoMySendAdapter) adapter).setNewData(list);
+        if (list.size() >= total) {
+            adapter.loadMoreEnd();
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }

@@ -67,7 +67,7 @@ public class CashListPresenter extends BasePresenter<CashView<CashListBean>> {
                         view.addDatas(detailBean.list, detailBean.count);
                         break;
                     case 1:
-                        view.refresh(detailBean.list, detailBean.list.size());
+                        view.refresh(detailBean.list, detailBean.count);
                         break;
                     case 2:
                         view.loadMore(detailBean.list, detailBean.count);
@@ -118,7 +118,7 @@ public class CashListPresenter extends BasePresenter<CashView<CashListBean>> {
                         view.addDatas(detailBean.list, detailBean.count);
                         break;
                     case 1:
-                        view.refresh(detailBean.list, detailBean.list.size());
+                        view.refresh(detailBean.list, detailBean.count);
                         break;
                     case 2:
                         view.loadMore(detailBean.list, detailBean.count);

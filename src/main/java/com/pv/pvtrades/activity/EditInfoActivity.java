@@ -248,6 +248,9 @@ public class EditInfoActivity extends ToolBarColorActivity<ChangePresenter> impl
      */
     @Override
     public void model(MyBean data) {
+        if (isDestroyed()) {
+            return;
+        }
         if (mSaving) {
             mSaving = false;
             // The picture is sent once; later changes must not upload it again.

@@ -414,6 +414,7 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
         mTextView.setAlpha(textView.getAlpha());
         mTextView.setStrokeWidth(textView.getStrokeWidth());
         mTextView.setStrokeColor(textView.getStrokeColor());
+        mShortVideoEditor.addTextView(mTextView);
         addSelectorView(mTextView);
         showTextViewBorder(mTextView);
         mTextView.setOnTouchListener(new ViewTouchListener(mTextView));
@@ -463,6 +464,7 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
         if(mCurView != null){
             View mRectView = mFrameListView.addSelectedRect((View) mCurView.getTag(R.id.selector_view));
             mCurView.setTag(R.id.rect_view, mRectView);
+            mCurView = null;
         }
     }
 
@@ -493,6 +495,7 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                hideLoading();
                 toast(i+"");
             }
         });
@@ -557,10 +560,12 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
             public boolean onDoubleTap(MotionEvent e) {
 
                 if (mView instanceof PLTextView) {
+                    mShortVideoEditor.removeTextView((PLTextView) mView);
                     if (mCurTextView != null) {
                         mCurTextView = null;
                     }
                 } else if (mView instanceof PLImageView) {
+                    mShortVideoEditor.removeImageView((PLImageView) mView);
                     if (mCurImageView != null) {
                         mCurImageView = null;
                     }
@@ -572,6 +577,8 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
                 if (frameSelectorView != null) {
                     mFrameListView.removeSelectorView(frameSelectorView);
                 }
+                mView.setTag(R.id.selector_view, null);
+                mView.setTag(R.id.rect_view, null);
                 mCurView = null;
                 return true;
             }
@@ -723,6 +730,7 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
                     holder.mName.setText(getString(R.string.other_wu));
                     InputStream inputStream = getAssets().open("filters/none.png");
                     Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     holder.mIcon.setImageBitmap(bm);
                     holder.mIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -734,10 +742,11 @@ public class EditRecordActivity extends ToolBarColorActivity implements PLVideoS
                     if (position == 34) {
                         return;
                     }
-                    final PLBuiltinFilter filter = mFilters[position];
+                    final PLBuiltinFilter filter = mFilters[position - 1];
                     holder.mName.setText(filter.getName());
                     InputStream inputStream = getAssets().open(filter.getAssetFilePath());
                     final Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     holder.mIcon.setImageBitmap(bm);
                     holder.mIcon.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -9,6 +9,8 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -35,8 +37,39 @@ public class PLShortVideoEditor {
     private long mPositionMs;
     private long mPlayStartedAtMs;
 
-    /** The preview surface is where the renderer would draw; the stand-in draws nothing. */
+    private final GLSurfaceView mPreview;
+
+    /**
+     * The preview surface is where the renderer would draw; the stand-in draws nothing on it, and
+     * text and image overlays are laid in the preview's parent, over it.
+     */
     public PLShortVideoEditor(GLSurfaceView preview) {
+        mPreview = preview;
+    }
+
+    public void addTextView(PLTextView view) {
+        addOverlay(view);
+    }
+
+    public void removeTextView(PLTextView view) {
+        removeOverlay(view);
+    }
+
+    public void removeImageView(PLImageView view) {
+        removeOverlay(view);
+    }
+
+    private void addOverlay(View view) {
+        if (view.getParent() == null && mPreview.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mPreview.getParent()).addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private void removeOverlay(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /** Sets the source and destination; the duration is read from the source file. */

@@ -221,10 +221,11 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
                     showDyDialog();
                     // every image is uploaded again, so earlier upload results are discarded
                     upList.clear();
-                    // Re-uploads every path in imgList, not only the new ones. The dialog shown
-                    // above stays up until model() has seen one result per image.
-                    for (String s : imgList) {
-                        presenter.uploadimage(rootView, s);
+                    // Re-uploads every path in imgList, not only the new ones, one at a time in
+                    // grid order. The dialog shown above stays up until model() has seen one
+                    // result per image.
+                    if (!imgList.isEmpty()) {
+                        presenter.uploadimage(rootView, imgList.get(0));
                     }
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -243,10 +244,12 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
     @Override
     public void model(RefundBean record) {
         // Called once per finished upload. The dialog closes when the number of returned paths
-        // equals the number of local images, for example 3 of 3.
+        // equals the number of local images, for example 3 of 3; otherwise the next image starts.
         upList.add(record.image_path);
         if (upList.size() == imgList.size()) {
             hideDyDialog();
+        } else if (upList.size() < imgList.size()) {
+            presenter.uploadimage(rootView, imgList.get(upList.size()));
         }
     }
 

@@ -190,9 +190,10 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
             // Copies in 100 KiB (102400 byte) chunks, so a 250 KiB image takes three writes.
@@ -203,6 +204,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file;
     }

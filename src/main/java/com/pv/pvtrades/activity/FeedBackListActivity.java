@@ -99,11 +99,13 @@ public class FeedBackListActivity extends ToolBarColorActivity implements BaseQu
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mSwipeRefreshWidget != null) mSwipeRefreshWidget.setRefreshing(false);
             }
 
 
             @Override
             public void onSuccess(FeedListBean pages) {
+                if (mSwipeRefreshWidget != null) mSwipeRefreshWidget.setRefreshing(false);
                 // Each successful response replaces the whole list with the items of that page.
                 list.clear();
                 list.addAll(pages.list);

@@ -243,17 +243,19 @@ public class GoodDetailActivity extends ToolBarColorActivity<DetailPresenter> im
                 startActivity(PraiseActivity.class,mBundle);
                 break;
             case R.id.ll_enter:
+                if (mDetailBean == null) return;
                 mBundle.clear();
                 mBundle.putInt("storeId",mDetailBean.storeId);
                 startActivity(GoodShopActivity.class,mBundle);
                 break;
             case R.id.btn_buy:
                 //点击购买弹窗
+                if (mDetailBean == null) return;
                 showBuy();
                 break;
             case R.id.btn_custom:
                 // An empty number shows a toast instead of opening the dialer.
-                if (!mCustom_tel.equals("")) {
+                if (mCustom_tel != null && !mCustom_tel.equals("")) {
                     //拨打客服电话
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + mCustom_tel));

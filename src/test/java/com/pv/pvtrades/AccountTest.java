@@ -186,6 +186,7 @@ public class AccountTest {
     // J4
     @Test
     public void aMemberLogsInWithAnSmsCode() {
+        driver.chatSignedOut();
         LoginActivity login = openLogin();
         tap(login, R.id.btn_login_code);
         type(login, R.id.et_code_phone, "13800000002");
@@ -196,6 +197,7 @@ public class AccountTest {
         login.findViewById(R.id.tv_login).performClick();
         driver.follow(login, MainActivity.class);
         assertEquals("1002", BaseApp.getModel().getIds());
+        driver.waitFor(() -> "13800000002".equals(EMClient.getInstance().getCurrentUser()));
     }
 
     @Test

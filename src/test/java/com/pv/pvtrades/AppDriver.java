@@ -134,21 +134,29 @@ public class AppDriver {
      * SDK keeps across the app's starts until a sign-out.
      */
     public void chatSignedIn(String user) {
-        EMClient.getInstance().login(user, "", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        EMClient.getInstance().login(user, "", IGNORED);
         waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
     }
+
+    /** No chat session, as on a device where no member has signed in yet. */
+    public void chatSignedOut() {
+        EMClient.getInstance().logout(true, IGNORED);
+        waitFor(() -> EMClient.getInstance().getCurrentUser() == null);
+    }
+
+    private static final EMCallBack IGNORED = new EMCallBack() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 
     /** Runs the main looper until the condition holds, with the server answering meanwhile. */
     public void waitFor(BooleanSupplier condition) {

@@ -487,7 +487,7 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
             TIMManager.changeName(mLoginBean.nickName);
             // Posted after the model is filled, so subscribers see the new user's data.
             EventBus.getDefault().post(new Login());
-            loginHuanXinChat(etPassPhone.getText().toString(), etPassPass.getText().toString());
+            loginHuanXinChat(mLoginBean.tel, etPassPass.getText().toString());
             // Result 101 is set before finish() so the calling screen receives it.
             setResult(101, null);
             startActivity(MainActivity.class);

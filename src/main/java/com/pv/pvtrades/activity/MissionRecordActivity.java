@@ -28,6 +28,9 @@ public class MissionRecordActivity extends ToolBarColorActivity {
         // The id may be null when the caller omits the extra. It is passed on to the fragment
         // unchanged.
         String id = getIntent().getStringExtra("id");
+        if (fragmentManager.findFragmentById(R.id.frg_record) != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new MyYuanDouFragment();
         Bundle bundle = new Bundle();

@@ -180,7 +180,10 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void myUpdate(UpdateVideoBean bean) {
-            requestDataRefresh();
+            // Before the first list arrives, the initial load already fetches fresh data.
+            if (mShortVideoListAdapter != null) {
+                requestDataRefresh();
+            }
     }
 
     /**
@@ -705,8 +708,8 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
                                              @Override
                                              public void onSuccess(Response<String> response) {
                                                  BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
-                                                 // Only code 200 continues. Any other response ends
-                                                 // silently.
+                                                 // Only code 200 continues. Any other response shows
+                                                 // the failure tip.
                                                  if (baseBean.code == 200) {
                                                      DownloadBean.Download downloadBean = JsonUtils.GsonToBean(response.body(), DownloadBean.class).data;
                                                      mVideoFile = new File(savePath);
@@ -726,6 +729,8 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
                                                          mDialog.showDialog();
                                                          Aria.download(this).load(downloadBean.video_path).setFilePath(savePath).start();
                                                      }
+                                                 } else {
+                                                     toast(getString(R.string.voide_xzccqchongshi));
                                                  }
                                              }
 
@@ -734,6 +739,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
                                              public void onError(Response<String> response) {
                                                  super.onError(response);
                                                  LogUtils.e(response.body() + "请求失败");
+                                                 toast(getString(R.string.voide_xzccqchongshi));
                                              }
                                          }
 

@@ -63,6 +63,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -923,7 +924,9 @@ public class PrepareRecordActivity extends ToolBarColorActivity implements PLRec
                     holder.mName.setText("无");
                     // Icons are decoded from assets on every bind. An IOException is only logged,
                     // which leaves the holder with its previous content.
-                    Bitmap bmp = BitmapFactory.decodeStream(getAssets().open("filters/none.png"));
+                    InputStream in = getAssets().open("filters/none.png");
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
+                    in.close();
                     holder.mIcon.setImageBitmap(bmp);
                     holder.mIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -934,7 +937,9 @@ public class PrepareRecordActivity extends ToolBarColorActivity implements PLRec
                 } else {
                     final PLBuiltinFilter filter = mFilters[position];
                     holder.mName.setText(filter.getName());
-                    Bitmap bmp = BitmapFactory.decodeStream(getAssets().open(filter.getAssetFilePath()));
+                    InputStream in = getAssets().open(filter.getAssetFilePath());
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
+                    in.close();
                     holder.mIcon.setImageBitmap(bmp);
                     holder.mIcon.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -306,7 +306,13 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
                     specsList.add(specsBean1);
                 }
 
-                if (imgs.length == 0) {
+                boolean hasSlide = false;
+                for (String img : imgs) {
+                    if (!TextUtils.isEmpty(img)) {
+                        hasSlide = true;
+                    }
+                }
+                if (!hasSlide) {
                     toast(getString(R.string.shopping_shuoming10));
                     return;
                 }

@@ -631,6 +631,7 @@ public class ShopTest {
         ((TextView) row.findViewById(R.id.et_price)).setText("25.00");
         ((TextView) row.findViewById(R.id.et_num)).setText("6");
         picture(add, add.findViewById(R.id.iv_feng), "cover.jpg");
+        picture(add, add.findViewById(R.id.iv_1), "front.jpg");
         ViewGroup details = add.findViewById(R.id.recycle_view2);
         picture(add, ((ViewGroup) details.getChildAt(details.getChildCount() - 1)).getChildAt(0), "detail.jpg");
         add.findViewById(R.id.ll_category).performClick();

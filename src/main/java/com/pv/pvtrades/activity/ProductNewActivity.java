@@ -166,6 +166,7 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
                 switch (view.getId()) {
                     case R.id.iv_delete:
                         mPicAdapter.remove(position);
+                        productImgs.remove(position);
                         break;
                 }
             }
@@ -271,7 +272,11 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
                     specsBean1.store_count = numStr;
                     specsList.add(specsBean1);
                 }
-                if (imgs.length == 0) {
+                boolean hasImg = false;
+                for (String img : imgs) {
+                    hasImg |= !TextUtils.isEmpty(img);
+                }
+                if (!hasImg) {
                     toast(getString(R.string.shopping_shuoming10));
                     return;
                 }
@@ -441,49 +446,49 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
                 case PIC_1:
                     cur = 0;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIv1, 1);
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case PIC_2:
                     cur = 1;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIv2, 1);
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case PIC_3:
                     cur = 2;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIv3, 1);
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case PIC_4:
                     cur = 3;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIv4, 1);
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case PIC_5:
                     cur = 4;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIv5, 1);
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case BIG_PIC:
                     cur = 6;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mFilePath = selectList.get(0).getPath();
+                    mFilePath = selectList.get(0).getCompressPath();
                     presenter.uploadimage(rootView, mFilePath);
                     break;
                 case PIC_7:
                     cur = 7;
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    // Only the cover uses the compressed file path, for both the preview and the
-                    // upload. The other targets use getPath.
+                    // The cover uses the compressed file path, for both the preview and the
+                    // upload, as the other targets do.
                     mFilePath = selectList.get(0).getCompressPath();
                     GlideLoad.getInstance().glideLoad(getContext(), mFilePath, mIvFeng, 1);
                     presenter.uploadimage(rootView, mFilePath);

@@ -128,6 +128,7 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
         } else {
             mIvCover.setImageResource(R.mipmap.ic_launcher);
         }
+        file.release();
 
         // mVideo_img is the cover that is sent with the upload. It is replaced when a new cover is
         // picked in CoverChooseActivity.
@@ -225,7 +226,7 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
                     toast(getString(R.string.other_fbnrbnweikong));
                     return;
                 }
-                // The loading indicator stays until success() hides it.
+                // The loading indicator stays until the publish succeeds or the upload fails.
                 showLoading();
                 //获取七牛token
                 presenter.getToken(rootView);
@@ -246,7 +247,9 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
             case REQUEST_CODE:
                 long currentPosition = data.getLongExtra("time", -1);
                 if (currentPosition != -1) {
-                    PLVideoFrame videoFrame = new PLMediaFile(mVideoPath).getVideoFrameByTime(currentPosition, true);
+                    PLMediaFile mediaFile = new PLMediaFile(mVideoPath);
+                    PLVideoFrame videoFrame = mediaFile.getVideoFrameByTime(currentPosition, true);
+                    mediaFile.release();
                     mVideo_img = GeneralUtil.bitmapToString(getContext(), videoFrame.toBitmap());
                     mIvCover.setImageBitmap(videoFrame.toBitmap());
                 }
@@ -316,6 +319,8 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
         // The upload starts only when both the token and the video path are non-empty.
         if (!TextUtils.isEmpty(token.token) && !TextUtils.isEmpty(mVideoPath)) {
             mShortVideoUploader.startUpload(mVideoPath, String.valueOf(token.token));
+        } else {
+            hideLoading();
         }
     }
 
@@ -349,6 +354,7 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
 
     @Override
     public void onUploadVideoFailed(int code, String error) {
+        hideLoading();
         toast(getString(R.string.voide_shuoming18));
     }
 

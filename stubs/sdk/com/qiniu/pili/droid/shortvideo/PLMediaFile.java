@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -102,6 +103,15 @@ public class PLMediaFile {
             return value == null ? 0 : Long.parseLong(value);
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /** Releases the platform's reader; the file can't be read after this. */
+    public void release() {
+        try {
+            mRetriever.release();
+        } catch (IOException e) {
+            // Nothing is left to release.
         }
     }
 }

@@ -364,7 +364,7 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
 
     /**
      * Every granted entry starts the liveness screen. If nothing was granted, the camera is
-     * requested again with code 99, and this repeats on each denial.
+     * requested again with code 99 only while the system would still show the request.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -376,7 +376,8 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
             hasPermission = true;
             startActivityForResult(FaceLivenessExpActivity.class, FACE);
         }
-        if (!hasPermission) {
+        if (!hasPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(99, Manifest.permission.CAMERA);
         }
     }
@@ -605,9 +606,9 @@ public class RealNameActivity extends ToolBarColorActivity<ShiMingPresenter> imp
             @Override
             public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
                 try {
-                    if (code == FRONT_IMG) {
+                    if (res != null && code == FRONT_IMG) {
                         mFrontImg = res.getString("key");
-                    } else if (code == OBVERSE_IMG) {
+                    } else if (res != null && code == OBVERSE_IMG) {
                         mOverseImg = res.getString("key");
                     }
                 } catch (JSONException e) {

@@ -191,7 +191,7 @@ public class RechargeActivity extends ToolBarColorActivity<RechargePresenter> im
                 mLlZfb.setBackground(getResources().getDrawable(R.drawable.weibizhifubao2));
                 break;
             case R.id.bt_ok:
-                if (is_press) {
+                if (is_press && mAdapter != null) {
                     is_press = false;
                     // Takes the first selected item. onItemClick keeps at most one selected.
                     List<Recharge> data = mAdapter.getData();

@@ -1,5 +1,6 @@
 package com.pv.pvtrades.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -139,7 +140,11 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
         ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
 
         //显示版本号
-        tvAppversion.setText("V"+ AppUtils.getPackageName(this));
+        try {
+            tvAppversion.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
 
 
         // This runs last because it uses spCodeAreaCode and serverIPList, and its initAreaTel call
@@ -219,7 +224,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 finish();
                 break;
             case R.id.iv_psd_eye:
-                if (showPassword) {
+                if (etPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivPsdEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
                 } else {
@@ -230,7 +235,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 etPassword.postInvalidate();
                 break;
             case R.id.iv_confirm_eye:
-                if (showPassword) {
+                if (etConfirm.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     etConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivConfirmEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
                 } else {
@@ -241,7 +246,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 etConfirm.postInvalidate();
                 break;
             case R.id.iv_transaction_eye:
-                if (showPassword) {
+                if (etTransaction.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     etTransaction.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivTransactionEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
                 } else {
@@ -252,7 +257,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 etTransaction.postInvalidate();
                 break;
             case R.id.iv_tt_eye:
-                if (showPassword) {
+                if (etTransactionConfirm.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     etTransactionConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
                 } else {

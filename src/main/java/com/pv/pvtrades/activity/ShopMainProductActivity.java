@@ -89,8 +89,9 @@ public class ShopMainProductActivity extends ToolBarActivity<ShopMainProductPres
             if (list.size() == page * size) {
                 page++;
                 getNewData();
+            } else {
+                mProductAdapter.loadMoreEnd();
             }
-            mProductAdapter.loadMoreEnd();
         }, recycleView);
         setStatusBar();
         getNewData();

@@ -37,7 +37,7 @@ public class TeenagerModeActivity extends ToolBarColorActivity {
 
 
     public void onViewClicked() {
-        String pwd = getIntent().getExtras().getString("pwd");
+        String pwd = getIntent().getStringExtra("pwd");
         // TextUtils.isEmpty treats both a missing extra and an empty string as having no password.
         if(TextUtils.isEmpty(pwd)){
             startActivity(TeenagerPwdActivity.class);

@@ -225,14 +225,17 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
         mTitles[1] += " " + mMyBean.news_count;
         mTitles[2] += " " + mMyBean.goods;
 
-        // The adapter is made only on the first load; later loads only replace mTitles, which
-        // getCount and getPageTitle read. An offscreen limit of 2 keeps all pages of a three-title
-        // pager alive.
+        // The adapter is made only on the first load; later loads replace mTitles, which
+        // getCount and getPageTitle read, and notify the adapter and tab strip. An offscreen limit
+        // of 2 keeps all pages of a three-title pager alive.
         if (mAdapter == null) {
             mAdapter = new MainFragmentStateAdapter(getSupportFragmentManager());
             mVg.setAdapter(mAdapter);
             mVg.setOffscreenPageLimit(2);
             mTabs.setViewPager(mVg);
+        } else {
+            mAdapter.notifyDataSetChanged();
+            mTabs.notifyDataSetChanged();
         }
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -290,10 +293,8 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
             int number = thisY - brithday;
             mTvAge.setText("" + number);
             mTvAge.setVisibility(View.VISIBLE);
-            mIvGender.setVisibility(View.VISIBLE);
         }else {
             mTvAge.setVisibility(View.GONE);
-            mIvGender.setVisibility(View.GONE);
         }
 
         GlideLoad.getInstance().glideLoad(getContext(), GeneralUtil.getImagePath(mMyBean.image_head), mIvHeadPic, 2);
@@ -426,7 +427,6 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
                 // follow.
                 mMyBean.is_black="1";
                 tv_black.setText(getString(R.string.chat_jclahei));
-                toast(getString(R.string.chat_lhchenggong));
                 BlackidsEvent blackidsEvent=new BlackidsEvent();
                 blackidsEvent.userId = mMemberId;
                 blackidsEvent.laHeiType = 1;
@@ -461,7 +461,6 @@ public class UserInfoActivity extends ToolBarColorActivity<UserPresenter>impleme
                 // "2" marks not blacklisted; any value other than "1" is read that way.
                 mMyBean.is_black="2";
                 tv_black.setText(getString(R.string.chat_lahei));
-                toast(getString(R.string.chat_jcchenggong));
                 BlackidsEvent blackidsEvent=new BlackidsEvent();
                 blackidsEvent.userId = mMemberId;
                 blackidsEvent.laHeiType = 2;

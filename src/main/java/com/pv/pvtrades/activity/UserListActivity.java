@@ -139,6 +139,7 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
     public void getList() {
         // memberId and page are encrypted together into one string, which is sent as the single
         // "parameter" value.
+        final int requestedPage = page;
         HashMap map = new HashMap<>();
         map.put("memberId",BaseApp.getModel().getIds());
         map.put("page",page);
@@ -149,12 +150,18 @@ public class UserListActivity extends ToolBarColorActivity implements BaseQuickA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 loading = false;
             }
             @Override
             public void onSuccess(UserListBean bean) {
                    // Page 1 replaces the list; later pages add to it.
-                   if (page == 1) {
+                   if (requestedPage != page) {
+                       return;
+                   }
+                   if (requestedPage == 1) {
                        list.clear();
                    }
                    list.addAll(bean.list);

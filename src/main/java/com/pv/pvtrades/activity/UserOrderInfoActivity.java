@@ -125,8 +125,8 @@ public class UserOrderInfoActivity extends ToolBarColorActivity<OrderInfoPresent
     }
 
     /**
-     * One handler for all four buttons, chosen by view id. Refund and evaluate dereference data,
-     * so they rely on model() having run.
+     * One handler for all four buttons, chosen by view id. Refund and evaluate read data, so they
+     * do nothing until model() has run.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -161,6 +161,7 @@ public class UserOrderInfoActivity extends ToolBarColorActivity<OrderInfoPresent
                                 // Only the affirm button goes on to the refund screen; tv_dismiss
                                 // just closes the dialog.
                                 anyLayer.dismiss();
+                                if (data == null) return;
                                 Bundle mBundle = new Bundle();
                                 mBundle.putString("orderId", data.orderId);
                                 mBundle.putInt("type",data.refund_type);
@@ -180,6 +181,7 @@ public class UserOrderInfoActivity extends ToolBarColorActivity<OrderInfoPresent
                 presenter.confirm(rootView, mOrderId, 3);
                 break;
             case R.id.btn_evaluate:
+                if (data == null) break;
                 mBundle.clear();
                 mBundle.putString("specs_name", data.specs_name);
                 mBundle.putString("orderId", data.orderId);

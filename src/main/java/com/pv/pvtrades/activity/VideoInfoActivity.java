@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -428,6 +429,9 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                             })
                                                     .show();
                                             break;
+                                        case 2:
+                                            GeneralUtil.getCopy(getContext(), datas.videoId);
+                                            break;
                                         case 1:
                                             downloadVideo(datas.videoId, path);
                                             break;
@@ -438,7 +442,6 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                             mBundle.clear();
                                             mBundle.putString("videoId", datas.videoId);
                                             startActivity(HotActivity.class, mBundle);
-                                            downloadVideo(datas.videoId, path);
                                             break;
                                         default:
                                             break;
@@ -557,7 +560,6 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
                                             mBundle.clear();
                                             mBundle.putString("videoId", datas.videoId);
                                             startActivity(HotActivity.class, mBundle);
-                                            downloadVideo(datas.videoId, path);
                                             break;
                                         default:
                                             break;
@@ -682,6 +684,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
     }
 
     // 下载进度回调，由下载监听代理调用
+    @Download.onTaskRunning
     protected void running(DownloadTask task) {
         int p = task.getPercent();
         task.getConvertSpeed();
@@ -698,6 +701,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
      * the calling thread before the dialog closes. Any exception is only printed, and the dialog
      * still closes.
      */
+    @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         //在这里处理任务完成的状态
         try {
@@ -718,6 +722,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
     /**
      * The error toast appears only if the progress dialog was still showing.
      */
+    @Download.onTaskFail
     void taskFail(DownloadTask task, Exception e) {
         if (mDialog != null) {
             mDialog.dismiss();

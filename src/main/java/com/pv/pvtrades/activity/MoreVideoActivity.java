@@ -219,6 +219,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
 
         if (EventBus.getDefault().isRegistered(this)) {
             //反注册EventBus

@@ -107,6 +107,12 @@ public class MusicListActivity extends SwipeRefreshColorActivity<MusicListPresen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Aria.download(this).unRegister();
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<MusicListBean.MusicList> data = adapter.getData();
         mMusicId = data.get(position).musicId;

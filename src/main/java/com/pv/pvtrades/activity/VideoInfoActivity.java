@@ -785,6 +785,7 @@ public class VideoInfoActivity extends ToolBarColorActivity<VideoInfoPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         // Guarded so a second teardown does not unregister twice.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

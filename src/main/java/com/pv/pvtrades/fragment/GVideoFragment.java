@@ -236,6 +236,7 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -117,6 +117,12 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Aria.download(this).unRegister();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
         mSbVoice = (SeekBar) view.findViewById(R.id.sb_voice);

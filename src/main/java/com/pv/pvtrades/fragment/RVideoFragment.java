@@ -218,6 +218,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
 

@@ -87,6 +87,17 @@ public class DownloadReceiver {
         }
     }
 
+    /** Makes target receive no more download events. */
+    public void unRegister() {
+        synchronized (REGISTERED) {
+            for (int i = REGISTERED.size() - 1; i >= 0; i--) {
+                if (REGISTERED.get(i).target == target) {
+                    REGISTERED.remove(i);
+                }
+            }
+        }
+    }
+
     /** A download of url. */
     public DownloadTarget load(String url) {
         return new DownloadTarget(url);

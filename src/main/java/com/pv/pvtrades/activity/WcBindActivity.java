@@ -96,6 +96,7 @@ public class WcBindActivity extends ToolBarColorActivity<MyPresenter> implements
             openid = json.getString("openid");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         presenter.setWeixin(mAccount);
         presenter.setOpenid_wx(openid);

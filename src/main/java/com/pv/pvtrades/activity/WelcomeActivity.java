@@ -119,8 +119,8 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                 public void onAnimationCompleted(int i) {
                     gifDrawable.stop();
                     // With permissions missing, this requests them and returns false. The flow
-                    // then continues in onRequestPermissionsResult, which calls next() but not
-                    // initLocation().
+                    // then continues in onRequestPermissionsResult, which calls initLocation()
+                    // and next().
                     if (checkAndRequestPermission()) {
                         initLocation();
                         next();
@@ -129,6 +129,11 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
             });
 
         } catch (Exception ee) {
+            ee.printStackTrace();
+            if (checkAndRequestPermission()) {
+                initLocation();
+                next();
+            }
         }
     }
 
@@ -188,6 +193,10 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
      * account, so the next launch takes the empty-id path.
      */
     private void next() {
+        if (isEnd) {
+            return;
+        }
+        isEnd = true;
         if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
             into();
         } else {
@@ -418,6 +427,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
             // Permission results arrive before onResume. Clearing mPaused here keeps onResume from
             // calling next() a second time.
             mPaused = false;
+            initLocation();
             next();
         }
     }

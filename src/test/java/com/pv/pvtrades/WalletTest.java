@@ -355,6 +355,9 @@ public class WalletTest {
         type(last, R.id.et_money, "0");
         tap(last, R.id.bt_withdraw);
         assertEquals(text(R.string.withdraw_txjewei) + "0", toast());
+        type(last, R.id.et_money, ".");
+        tap(last, R.id.bt_withdraw);
+        assertEquals(text(R.string.withdraw_txjebnweikong), toast());
         type(last, R.id.et_money, "500");
         tap(last, R.id.bt_withdraw);
         driver.waitFor(() -> "Insufficient withdrawable balance".equals(toast()));

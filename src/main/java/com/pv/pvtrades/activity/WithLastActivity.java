@@ -97,7 +97,13 @@ public class WithLastActivity extends ToolBarColorActivity<MyPresenter> implemen
             toast(getString(R.string.withdraw_txjebnweikong));
             return;
         }
-        double md = Double.parseDouble(money);
+        double md;
+        try {
+            md = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            toast(getString(R.string.withdraw_txjebnweikong));
+            return;
+        }
         // Zero amounts such as "0" or "0.00" are rejected here.
         if (md == 0) {
             toast(getString(R.string.withdraw_txjewei) + "0");

@@ -92,6 +92,7 @@ public class WithdrawActivity extends ToolBarColorActivity<MyPresenter> implemen
      * mBean is set by model(), which runs after the request started in onResume.
      */
     public void onViewClicked(View view) {
+        if (mBean == null && view.getId() != R.id.tv_edit) return;
         switch (view.getId()) {
             case R.id.miv_alipay: {//支付宝
                 Bundle bundle = new Bundle();

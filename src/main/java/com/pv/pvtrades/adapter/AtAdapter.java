@@ -70,9 +70,13 @@ public class AtAdapter extends BaseQuickAdapter<AttListBean.AttList, AtAdapter.V
         if (!TextUtils.isEmpty(item.city)) {
             helper.setVisible(R.id.ll_loc, true);
             helper.setText(R.id.tv_loc, item.city);
+        } else {
+            helper.setGone(R.id.ll_loc, false);
         }
         if (!TextUtils.isEmpty(item.create_time)) {
             helper.setText(R.id.tv_time, item.create_time);
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // The buy button shows only when productId is not "0" and is_sell is 1; a null productId
@@ -258,6 +262,10 @@ public class AtAdapter extends BaseQuickAdapter<AttListBean.AttList, AtAdapter.V
                     // is_init is only ever read, so every tap makes the tapped holder current
                     // before the stop and start below.
                     if (!is_init) {//判断是否是第一次播放，是则更改播放view
+                        if (mCurViewHolder != AtAdapter.ViewHolder.this) {
+                            stopCurVideoView();
+                            is_pause = false;
+                        }
                         mCurViewHolder = AtAdapter.ViewHolder.this;
                     }
                     // Stopping before starting resets rotation, mirror and aspect on the current

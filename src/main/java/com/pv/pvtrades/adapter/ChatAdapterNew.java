@@ -181,14 +181,15 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_voice_time.setVisibility(View.GONE);
                 chat_item_layout_content.setVisibility(View.GONE);
                 chat_item_layout_contact.setVisibility(View.GONE);
+                chat_item_layout_link.setVisibility(View.GONE);
                 //设置显示内容
                 chat_item_layout_file.setVisibility(View.VISIBLE);
                 // The name is read outside the try, so an exception from getFileName is not caught
                 // here.
                 tv_file_name.setText(FileUtils.getFileName(data.getFilepath()));
                 // If the size or extension lookup throws, the exception is only printed. This
-                // includes a null extension reaching the String switch. The size text and icon
-                // then keep whatever the reused view held.
+                // includes a null extension reaching the String switch. The size text is then
+                // cleared and the generic icon shown.
                 try {
                     tv_file_size.setText(FileUtils.getFileSize(data.getFilepath()));
                     // Extension matching is case-sensitive, so for example "DOC" gets the generic
@@ -215,6 +216,8 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_file_size.setText("");
+                    iv_file_type.setImageResource(R.mipmap.icon_file_other);
                 }
                 break;
             case "contact":
@@ -311,9 +314,9 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_layout_content.setVisibility(View.VISIBLE);
                 //设置文字显示颜色
                 TextPaint paint2 = chat_item_content_text.getPaint();
-                // The send text color is set on the TextView's own paint. Color does not change
-                // the width measured below.
-                paint2.setColor(ContextCompat.getColor(mContext, R.color.chat_send_text));
+                // The send text color is set on the TextView, which applies it to its paint when
+                // drawing. Color does not change the width measured below.
+                chat_item_content_text.setTextColor(ContextCompat.getColor(mContext, R.color.chat_send_text));
                 //根据文字长度设置气泡的宽度
                 int width = (int) paint2.measureText(chat_item_content_text.getText().toString().trim());
                 // Example at density 2: 300dp is 600px, so text measuring 500px gets a 500 + 60 =
@@ -384,7 +387,7 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                 chat_item_layout_file.setVisibility(View.VISIBLE);
                 tv_file_name.setText(FileUtils.getFileName(data.getFilepath()));
                 // Errors from the size or extension lookup are only printed, as in chatAccept, and
-                // the size text and icon keep their previous content.
+                // the size text is cleared and the generic icon shown.
                 try {
                     tv_file_size.setText(FileUtils.getFileSize(data.getFilepath()));
                     switch (FileUtils.getExtensionName(data.getFilepath())) {
@@ -409,6 +412,8 @@ public class ChatAdapterNew extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_file_size.setText("");
+                    iv_file_type.setImageResource(R.mipmap.icon_file_other);
                 }
                 break;
             case "contact":

@@ -70,9 +70,13 @@ public class DynamicAdapter extends BaseQuickAdapter<AttListBean.AttList, Dynami
         if (!TextUtils.isEmpty(item.city)){
             helper.setVisible(R.id.ll_loc, true);
             helper.setText(R.id.tv_loc, item.city);
+        }else {
+            helper.setGone(R.id.ll_loc, false);
         }
         if (!TextUtils.isEmpty(item.create_time)){
             helper.setText(R.id.tv_time, item.create_time);
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // is_good 1 and 2 each select their own like icon.
@@ -181,7 +185,9 @@ public class DynamicAdapter extends BaseQuickAdapter<AttListBean.AttList, Dynami
                 public void onClick(View v) {
                     // The previous video is stopped before this one starts. Stopping resets
                     // rotation, mirror and mode and shows the cover again.
-                    if (!is_init){
+                    if (!is_init && mCurViewHolder != ViewHolder.this){
+                        stopCurVideoView();
+                        is_pause = false;
                         mCurViewHolder = ViewHolder.this;
                     }
                     if (!is_pause){

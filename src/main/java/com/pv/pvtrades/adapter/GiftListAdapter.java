@@ -73,6 +73,7 @@ public class GiftListAdapter extends BaseAdapter {
             contentView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) contentView.getTag();
+            viewHolder.position = position;
         }
         GiftBean.Gift giftModel = dataList.get(position);
 
@@ -112,8 +113,8 @@ public class GiftListAdapter extends BaseAdapter {
         private int position;
 
         public ViewHolder(int position, View itemView) {
-            // The whole cell is the click target, and it reports the position given when the
-            // holder was made.
+            // The whole cell is the click target, and it reports the position of the item the
+            // cell currently shows.
             itemView.setOnClickListener(this);
             this.position = position;
         }

@@ -32,6 +32,8 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicListBean.MusicList, 
             // multiplied by 1000 before StringUtil.format, so "215" is passed as 215000. A
             // non-numeric value throws NumberFormatException.
             helper.setText(R.id.tv_time, StringUtil.format(Integer.parseInt(item.time) * 1000));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }

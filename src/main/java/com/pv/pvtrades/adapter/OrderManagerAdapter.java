@@ -58,6 +58,11 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
             // the four main buttons, status 2 shows tv_go and tv_cancel.
             case 2: //订单已发货
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_ddfahuo));
+                helper.setGone(R.id.tv_agree, false);
+                helper.setGone(R.id.tv_refuse, false);
+                helper.setGone(R.id.tv_get_and_refund, false);
+                helper.setGone(R.id.tv_wait, false);
+                helper.setGone(R.id.tv_refused, false);
                 helper.setGone(R.id.tv_cancel, true);
                 helper.setGone(R.id.tv_go, true); //出现查看物流
                 helper.setGone(R.id.tv_finish, false); //查看详情
@@ -66,6 +71,11 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
             // Status 3 shows only tv_look among the four main buttons.
             case 3://商家已发货
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_mjyfahuo));
+                helper.setGone(R.id.tv_agree, false);
+                helper.setGone(R.id.tv_refuse, false);
+                helper.setGone(R.id.tv_get_and_refund, false);
+                helper.setGone(R.id.tv_wait, false);
+                helper.setGone(R.id.tv_refused, false);
                 helper.setGone(R.id.tv_cancel, false);
                 helper.setGone(R.id.tv_go, false);
                 helper.setGone(R.id.tv_finish, false);
@@ -75,6 +85,11 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
             // button.
             case 5: //已评分，订单已完成
                 helper.setText(R.id.tv_order_status, "");
+                helper.setGone(R.id.tv_agree, false);
+                helper.setGone(R.id.tv_refuse, false);
+                helper.setGone(R.id.tv_get_and_refund, false);
+                helper.setGone(R.id.tv_wait, false);
+                helper.setGone(R.id.tv_refused, false);
                 helper.setGone(R.id.tv_finish, true); //只出现查看详情
                 helper.setGone(R.id.tv_look, false);
                 helper.setGone(R.id.tv_cancel, false);

@@ -37,8 +37,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class PraiseAdapter extends BaseQuickAdapter<GoodDetailBean.Comments, BaseViewHolder> implements BGANinePhotoLayout.Delegate, EasyPermissions.PermissionCallbacks {
     private static final int PRC_PHOTO_PREVIEW = 1;
     /**
-     * One list is shared by every row. It is cleared and refilled with resolved paths each time a
-     * row with images is bound.
+     * Not read by convert; each row with images gets its own list of resolved paths when it is
+     * bound.
      */
     ArrayList<String> imgs = new ArrayList<>();
     private Context context;
@@ -64,15 +64,17 @@ public class PraiseAdapter extends BaseQuickAdapter<GoodDetailBean.Comments, Bas
 
         BGANinePhotoLayout npl_item_moment_photos = (BGANinePhotoLayout) helper.getView(R.id.npl_item_moment_photos);
         npl_item_moment_photos.setDelegate(this);
-        // item.images must be non-null because size() is read. For an empty list, setData is
-        // skipped in this call.
+        // item.images must be non-null because size() is read. For an empty list, the grid is
+        // given an empty list.
         if (item.images.size() > 0) {
-            imgs.clear();
+            ArrayList<String> imgs = new ArrayList<>();
             for (String str : item.images) {
                 str = GeneralUtil.getImagePath(str);
                 imgs.add(str);
             }
             npl_item_moment_photos.setData(imgs);
+        } else {
+            npl_item_moment_photos.setData(new ArrayList<String>());
         }
 
     }

@@ -37,8 +37,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class PraiseSuperAdapter extends BaseQuickAdapter<ComBean.Com, BaseViewHolder> implements BGANinePhotoLayout.Delegate, EasyPermissions.PermissionCallbacks {
     private static final int PRC_PHOTO_PREVIEW = 1;
     /**
-     * A single adapter-wide list is emptied and refilled with resolved image paths whenever a row
-     * that has images is bound.
+     * A new list is created for every bound row and filled with that row's resolved image paths.
      */
     ArrayList<String> imgs = new ArrayList<>();
     private Context context;
@@ -65,15 +64,15 @@ public class PraiseSuperAdapter extends BaseQuickAdapter<ComBean.Com, BaseViewHo
         BGANinePhotoLayout npl_item_moment_photos = (BGANinePhotoLayout) helper.getView(R.id.npl_item_moment_photos);
         npl_item_moment_photos.setDelegate(this);
         // size() is read directly, so item.images must not be null. When it is empty, the grid
-        // receives no setData call here.
+        // receives an empty list here.
+        imgs = new ArrayList<>();
         if (item.images.size() > 0) {
-            imgs.clear();
             for (String str : item.images) {
                 str = GeneralUtil.getImagePath(str);
                 imgs.add(str);
             }
-            npl_item_moment_photos.setData(imgs);
         }
+        npl_item_moment_photos.setData(imgs);
 
     }
 

@@ -89,8 +89,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         holder.videoPath = item.video_path;
         holder.videoId = item.videoId;
         holder.coverPath = GeneralUtil.getImagePath(item.video_img);
-        // Records the most recently bound position. onViewAttachedToWindow counts attaches against
-        // this item, not against the holder being attached.
+        // Records the most recently bound position. onViewAttachedToWindow falls back to it when
+        // the attached holder has no adapter position.
         dPosition = position;
         GlideLoad.getInstance().glideLoad(context, holder.coverPath, holder.coverImage, 2);
         GlideLoad.getInstance().glideLoad(context, GeneralUtil.getImagePath(item.image_head),
@@ -105,13 +105,14 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         holder.tv_content.setText(item.video_title);
         if (!TextUtils.isEmpty(item.music_name)) {
             holder.tv_music.setText(item.music_name);
+        } else {
+            holder.tv_music.setText("");
         }
         holder.tv_comment.setText(GeneralUtil.getNum(item.comment));
         holder.tv_forward.setText(GeneralUtil.getNum(item.share_count));
         holder.tv_like.setText(GeneralUtil.getNum(item.goods));
         // Distance is divided by 1000 for Km. Below 200 it shows a fixed "0.1Km"; 1234 shows
-        // "1.2Km" through String.format's default locale. At 0 or below, the view's visibility and
-        // text are left as the recycled holder had them.
+        // "1.2Km" through String.format's default locale. At 0 or below, the view is hidden.
         if (item.distance > 0) {
             holder.tv_distance.setVisibility(View.VISIBLE);
             if (item.distance < 200) {
@@ -120,6 +121,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 String dis = String.format("%.1f", item.distance * 1.0f / 1000);
                 holder.tv_distance.setText(dis + "Km");
             }
+        } else {
+            holder.tv_distance.setVisibility(View.GONE);
         }
         // The buy row shows only when productId is not "0" and is_sell is "1".
         if ("0".equals(item.productId) || !"1".equals(item.is_sell)) {
@@ -220,6 +223,10 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     public void onViewAttachedToWindow(ViewHolder holder) {
         mCurViewHolder = holder;
         holder.pausePlayImage.setVisibility(View.GONE);
+        int pos = holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION) {
+            dPosition = pos;
+        }
         if (dPosition >= mItemList.size()) {
             dPosition = mItemList.size() - 1;
             if (dPosition < 0) {
@@ -468,7 +475,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LogUtils.e(response.body() + R.string.errorString);
+                        LogUtils.e(response.body() + context.getString(R.string.errorString));
                     }
 
                 });

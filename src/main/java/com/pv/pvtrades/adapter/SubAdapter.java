@@ -29,14 +29,15 @@ public class SubAdapter extends BaseQuickAdapter<SubListBean.SubList, BaseViewHo
     protected void convert(BaseViewHolder helper, SubListBean.SubList item) {
         helper.setText(R.id.tv_name, item.nickName);
         helper.setText(R.id.tv_tel, "tel:" + item.tel);
-        // Only member_type 1 and 2 set the label. Any other value keeps the recycled row's text
-        // and color.
+        // Only member_type 1 and 2 set the label. Any other value clears the label text.
         if (item.member_type == 1) {
             helper.setText(R.id.tv_status, mContext.getString(R.string.other_ptyonghu));
             helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.colorWhite));
         } else if (item.member_type == 2) {
             helper.setText(R.id.tv_status, mContext.getString(R.string.other_lhcshiren));
             helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.colorTag3));
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
         // BRVAH's setGone flag means visible, so iv_wx shows only when openid_wx is non-empty.
         if (!TextUtils.isEmpty(item.openid_wx)) {

@@ -1,7 +1,9 @@
 package com.pv.pvtrades.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +21,7 @@ import java.util.List;
  */
 public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolder> {
     private Context context;
+    private ColorStateList statusTextColors;
 
     public UserOMAdapter(Context context, List<OMBean.OMList> data) {
         super(R.layout.item_user_order, data);
@@ -50,9 +53,16 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
         // Each case sets only some views; a view a case leaves untouched keeps whatever visibility
         // the layout or an earlier bind of the recycled row gave it. Statuses other than 2 to 6
         // change neither the status text nor any visibility.
+        TextView statusView = (TextView) helper.getView(R.id.tv_order_status);
+        if (statusTextColors == null) {
+            statusTextColors = statusView.getTextColors();
+        }
+        statusView.setTextColor(statusTextColors);
         switch (item.order_status) {
             case 2:
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_mjyfukuan));
+                helper.setGone(R.id.tv_apply, false);
+                helper.setGone(R.id.tv_tuihuo, false);
                 helper.setGone(R.id.tv_look, false);
                 helper.setGone(R.id.tv_thtk, false);
                 helper.setGone(R.id.tv_confirm, false);
@@ -61,6 +71,8 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
                 break;
             case 3:
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_mjyfahuo));
+                helper.setGone(R.id.tv_apply, false);
+                helper.setGone(R.id.tv_tuihuo, false);
                 helper.setGone(R.id.tv_tuikuan, false);
                 helper.setGone(R.id.tv_look, true);
                 helper.setGone(R.id.tv_confirm, true);
@@ -68,6 +80,8 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
                 break;
             case 4:
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_mjyshouhuo));
+                helper.setGone(R.id.tv_apply, false);
+                helper.setGone(R.id.tv_tuihuo, false);
                 helper.setGone(R.id.tv_tuikuan, false);
                 helper.setGone(R.id.tv_look, false);
                 helper.setGone(R.id.tv_thtk, false);
@@ -78,6 +92,8 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
                 helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_jychenggong));
                 // Status 5 is the only case that sets a text colour.
                 helper.setTextColor(R.id.tv_order_status, context.getResources().getColor(R.color.colorGreyText));
+                helper.setGone(R.id.tv_apply, false);
+                helper.setGone(R.id.tv_tuihuo, false);
                 helper.setGone(R.id.tv_tuikuan, false);
                 helper.setGone(R.id.tv_look, false);
                 helper.setGone(R.id.tv_thtk, false);
@@ -85,7 +101,10 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
                 helper.setGone(R.id.tv_evaluate, false);
                 break;
             case 6:
-                // refund_status 0 and 1 change only the status text; 2, 3 and 4 also switch
+                helper.setGone(R.id.tv_look, false);
+                helper.setGone(R.id.tv_confirm, false);
+                helper.setGone(R.id.tv_evaluate, false);
+                // refund_status 0 and 1 then change only the status text; 2, 3 and 4 also switch
                 // tv_apply and tv_tuihuo; any other value leaves the row unchanged.
                 if (item.refund_status == 0) {
                     helper.setText(R.id.tv_order_status, ResUtils.getString(R.string.shopping_wshenqing));

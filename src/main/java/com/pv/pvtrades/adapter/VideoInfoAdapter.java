@@ -29,6 +29,7 @@ import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.VideoListBean;
 import com.pv.pvtrades.interfaces.DoubleClickListener;
 import com.pv.pvtrades.utils.GeneralUtil;
+import com.pv.pvtrades.utils.GlideLoad;
 import com.pv.pvtrades.utils.LogUtils;
 import com.pv.pvtrades.utils.QNYutil;
 import com.pv.pvtrades.widget.LoveView.LoveView;
@@ -95,11 +96,14 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
         holder.videoPath = videoList.video_path;
         holder.videoId = videoList.videoId;
         holder.coverPath = GeneralUtil.getImagePath(videoList.video_img);
+        GlideLoad.getInstance().glideLoad(context, holder.coverPath, holder.coverImage, 2);
         holder.tv_name.setText("@" + videoList.nickName);
         holder.tv_content.setText(videoList.video_title);
-        // An empty music_name leaves tv_music with whatever text the recycled view had before.
+        // An empty music_name clears tv_music so a recycled view does not keep its old text.
         if (!TextUtils.isEmpty(videoList.music_name)) {
             holder.tv_music.setText(videoList.music_name);
+        } else {
+            holder.tv_music.setText("");
         }
 
         holder.tv_comment.setText(GeneralUtil.getNum(videoList.comment));
@@ -107,7 +111,7 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
         holder.tv_like.setText(GeneralUtil.getNum(videoList.goods));
         // Distance is divided by 1000 and shown with "Km": anything under 200 shows "0.1Km", 450
         // shows "0.5Km" and 1234 shows "1.2Km". "%.1f" follows the default locale, so some locales
-        // print a comma. This code only ever makes tv_distance visible.
+        // print a comma. A distance of zero or less hides tv_distance.
         if (videoList.distance > 0) {
             holder.tv_distance.setVisibility(View.VISIBLE);
             if (videoList.distance < 200) {
@@ -117,6 +121,8 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
                 holder.tv_distance.setText(format + "Km");
             }
 
+        } else {
+            holder.tv_distance.setVisibility(View.GONE);
         }
 
         // 为itemView设置标签

@@ -240,7 +240,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 .positiveAction(action)
                 .negativeAction(canel)
                 .backgroundColor(Color.parseColor("#fffaee"))
-                .titleColor(Color.parseColor("#877652"));
+                .titleColor(Color.parseColor("#877652"))
+                .contentView(layoutRes);
         dialog.show();
     }
 
@@ -312,9 +313,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void hideSoftMethod(View view) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // HIDE_NOT_ALWAYS does not hide a keyboard opened with SHOW_FORCED, as showSoftInput does.
-        // The touch handler's flag 0 does hide it.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Flag 0 hides a keyboard opened with SHOW_FORCED, as showSoftInput does.
+        // The touch handler uses the same flag.
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override

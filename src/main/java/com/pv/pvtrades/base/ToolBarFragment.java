@@ -191,7 +191,7 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void hideSoftMethod(View view) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override

@@ -98,57 +98,57 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void showDyDialog() {
-        host().showDyDialog();
+        if (host() != null) host().showDyDialog();
     }
 
     @Override
     public void hideDyDialog() {
-        host().hideDyDialog();
+        if (host() != null) host().hideDyDialog();
     }
 
     @Override
     public void showDialog() {
-        host().showDialog();
+        if (host() != null) host().showDialog();
     }
 
     @Override
     public void showNewLoading() {
-        host().showNewLoading();
+        if (host() != null) host().showNewLoading();
     }
 
     @Override
     public void showLoading() {
-        host().showLoading();
+        if (host() != null) host().showLoading();
     }
 
     @Override
     public void hideLoading() {
-        host().hideLoading();
+        if (host() != null) host().hideLoading();
     }
 
     @Override
     public void showDialog(String title, int layoutRes) {
-        host().showDialog(title, layoutRes);
+        if (host() != null) host().showDialog(title, layoutRes);
     }
 
     @Override
     public void showDialog(String title, String action, String canel) {
-        host().showDialog(title, action, canel);
+        if (host() != null) host().showDialog(title, action, canel);
     }
 
     @Override
     public void showDialog(String title, int layoutRes, String action, String canel) {
-        host().showDialog(title, layoutRes, action, canel);
+        if (host() != null) host().showDialog(title, layoutRes, action, canel);
     }
 
     @Override
     public void showDialog(String title, View view, String action, String canel) {
-        host().showDialog(title, view, action, canel);
+        if (host() != null) host().showDialog(title, view, action, canel);
     }
 
     @Override
     public void dismissDialog() {
-        host().dismissDialog();
+        if (host() != null) host().dismissDialog();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pv.pvtrades.chat.liveroom;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -71,6 +72,8 @@ public class MLVBLiveRoom implements TIMMessageListener {
     private static final Map<String, Map<String, Object>> ROOM_FIELDS = new HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Token of the pending link-mic timeouts, so leaving the room can drop them. */
+    private final Object joinAnchorToken = new Object();
     private final Gson gson = new Gson();
     /** Messages this member sent and has not yet seen come back from the IM listener. */
     private final Set<TIMMessage> sentMessages = Collections.newSetFromMap(new IdentityHashMap<TIMMessage, Boolean>());
@@ -170,6 +173,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
             return;
         }
         send(isCreator ? TYPE_DESTROY : TYPE_AUDIENCE_EXIT, null, null, null);
+        mainHandler.removeCallbacksAndMessages(joinAnchorToken);
         TIMManager.getInstance().removeMessageListener(this);
         if (isCreator) {
             synchronized (ROOM_FIELDS) {
@@ -244,12 +248,15 @@ public class MLVBLiveRoom implements TIMMessageListener {
 
             @Override
             public void onSuccess(TIMMessage message) {
-                mainHandler.postDelayed(new Runnable() {
+                if (roomID == null) {
+                    return;
+                }
+                mainHandler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         callback.onTimeOut();
                     }
-                }, JOIN_ANCHOR_TIMEOUT_MS);
+                }, joinAnchorToken, SystemClock.uptimeMillis() + JOIN_ANCHOR_TIMEOUT_MS);
             }
         });
     }

@@ -850,9 +850,11 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
         hideNoticeToast();
 
-        // Cancelling removes any pending tick from the timer's handler so its onTick cannot touch
+        // Cancelling removes any pending tick from the timers' handlers so their onTick cannot touch
         // views of a destroyed activity.
         timer.cancel();
+        timerRed1.cancel();
+        timerCommunication.cancel();
         if(timer != null){
            timer = null;
         }
@@ -898,7 +900,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
         // Without camera and microphone permission a notice is shown and no request is sent.
         if (!TCUtils.checkRecordPermission(this)) {
-            showNoticeToast("请先打开摄像头与麦克风权限");
+            Toast.makeText(getApplicationContext(), "请先打开摄像头与麦克风权限", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -966,9 +968,11 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         mLiveRoom.joinAnchor(new IMLVBLiveRoomListener.JoinAnchorCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                // A failed join runs stopLinkMic first; the lines after it reset the button and
-                // flag directly as well.
+                // A failed join runs stopLinkMic first, which returns early while not linked; the
+                // lines after it stop the preview, free the view and reset the button and flag.
                 stopLinkMic();
+                mLiveRoom.stopLocalPreview();
+                if (mVideoViewMgr != null) mVideoViewMgr.recycleVideoView(mUserId);
                 mBtnLinkMic.setEnabled(true);
                 mIsBeingLinkMic = false;
                 mBtnLinkMic.setBackgroundResource(R.drawable.linkmic_on);
@@ -1128,8 +1132,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     PkGetBean.PkGetData pk = mBean.data;
                     // Progress is this side's total and max the sum: with 30 and 70 the bar stands
                     // at 30 of 100, and the labels read "我方 30" and "70 对方".
-                    mSbPk.setProgress(pk.wallet1);
                     mSbPk.setMax(pk.wallet1 + pk.wallet2);
+                    mSbPk.setProgress(pk.wallet1);
                     tv_me_score.setText("我方 " + pk.wallet1);
                     tv_him_score.setText(pk.wallet2 + " 对方");
                 }
@@ -1225,6 +1229,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     // a value <= 0, and start() finishes at once.
                     long sumTime = mPacket2.start_time * 1000L - System.currentTimeMillis();
                     timerRed1.setMillisInFuture(sumTime);
+                    tv_red.setVisibility(View.VISIBLE);
                     timerRed1.start();
                     // The badge is shown only after a successful reply; getBgRed hides it again.
                     ll_red.setVisibility(View.VISIBLE);
@@ -1690,8 +1695,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     PkGetBean.PkGetData pk = mBean.data;
                     // Bar and labels are updated exactly as in getPkProgress before the
                     // comparison.
-                    mSbPk.setProgress(pk.wallet1);
                     mSbPk.setMax(pk.wallet1 + pk.wallet2);
+                    mSbPk.setProgress(pk.wallet1);
                     tv_me_score.setText("我方 " + pk.wallet1);
                     tv_him_score.setText(pk.wallet2 + " 对方");
                     //判断胜负，正常结束时显示结果
@@ -2378,10 +2383,10 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     @Override
                     public void onClick(AnyLayer anyLayer, View v) {
                         anyLayer.dismiss();
-                        // Opens UserInfoActivity with mRoomInfo.memberId through the shared
+                        // Opens UserInfoActivity with the shown user's memberId through the shared
                         // bundle.
                         mBundle.clear();
-                        mBundle.putString("memberId", mRoomInfo.memberId);
+                        mBundle.putString("memberId", info.memberId);
                         startActivity(UserInfoActivity.class, mBundle);
                     }
                 })
@@ -2908,12 +2913,13 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         if (mNoticeTimer == null)
             mNoticeTimer = new Timer();
         mNoticeToast.setText(text);
+        final Toast toast = mNoticeToast;
         // The toast is shown immediately and again every 3,000 ms, keeping the notice on screen
         // beyond one LENGTH_LONG toast until hideNoticeToast cancels the timer.
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                toast.show();
             }
         }, 0, 3000);
     }

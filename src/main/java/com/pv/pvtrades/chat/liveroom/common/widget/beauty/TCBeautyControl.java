@@ -22,6 +22,12 @@ public class TCBeautyControl extends TCBeautyDialogFragment {
     public TCBeautyControl(MLVBLiveRoom liveRoom) {
     }
 
+    /**
+     * Used by the framework when it recreates the panel.
+     */
+    public TCBeautyControl() {
+    }
+
     public BeautyParams getParams() {
         return mParams;
     }

@@ -292,9 +292,18 @@ public class CommentPopup extends BottomPopupView {
                             if (mItemAdapter.getData().size() >= data.count) {
                                 mItemAdapter.loadMoreEnd();
                             }
-
+                            return;
                         }
                     }
+                    page--;
+                    mItemAdapter.loadMoreFail();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    page--;
+                    mItemAdapter.loadMoreFail();
                 }
             });
         }

@@ -409,6 +409,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
     }
 
+    /** The pending request failed; as with a retry, the next bind of the last row may request again. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mNextLoadEnable = true;
+    }
+
     /** There is no more data: no further requests until loadMoreComplete or setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

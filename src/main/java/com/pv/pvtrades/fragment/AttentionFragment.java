@@ -361,6 +361,7 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, AtA
             ShareBean shareBean = new ShareBean();
             shareBean.name = resDesc1[i];
             shareBean.resId = resId1[i];
+            list1.add(shareBean);
         }
 
         int[] resId2 = {R.mipmap.fenxiang_baocun, R.mipmap.fenxiang_jubao, R.mipmap.fenxiang_fuzhilianjie, R.mipmap.fenxiang_shoucang};

@@ -418,6 +418,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
             ShareBean shareBean = new ShareBean();
             shareBean.name = name[i];
             shareBean.resId = color[i];
+            list1.add(shareBean);
         }
         String name2[] = new String[]{
                 "删除"
@@ -446,6 +447,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
             ShareBean shareBean = new ShareBean();
             shareBean.name = name[i];
             shareBean.resId = color[i];
+            list1.add(shareBean);
         }
         String name2[] = new String[]{
                 getString(R.string.menu_bcbendi),

@@ -133,6 +133,7 @@ public class ChongZhi2Fragment extends ToolBarFragment implements FragmentLifecy
                         ChongZhiBean bean = JsonUtils.GsonToBean(response.body(), ChongZhiBean.class);
                         // Only code 200 fills the QR image and address text. Any other code shows
                         // the server message and leaves both views as they were.
+                        if (getActivity() == null || chongzhi2_img == null) return;
                         if (bean.code == 200) {
                             ChongZhiBean.ChongZhiData data = bean.data;
                             Glide.with(getActivity())

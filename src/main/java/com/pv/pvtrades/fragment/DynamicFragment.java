@@ -465,6 +465,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
             ShareBean shareBean = new ShareBean();
             shareBean.name = name2[i];
             shareBean.resId = color2[i];
+            list2.add(shareBean);
         }
     }
 

@@ -182,6 +182,7 @@ public class FriendFragment extends SwipeRefreshFragment<GzListPresenter, AtAdap
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        Aria.download(this).unRegister();
     }
 
     @Override
@@ -435,6 +436,7 @@ public class FriendFragment extends SwipeRefreshFragment<GzListPresenter, AtAdap
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.e(response.body() + "请求失败");
+                        toast(getString(R.string.voide_xzccqchongshi));
                     }
                 });
     }

@@ -383,6 +383,7 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         // loadMore then edit this adapter's mItemList.
         mShortVideoListAdapter = new ShortVideoListAdapter(getContext(), videoLists);
         mVideoList.setAdapter(mShortVideoListAdapter);
+        mVideoList.removeOnScrollListener(mOnScrollListener);
         mVideoList.addOnScrollListener(mOnScrollListener);
         if (mShouldPlay) {
             // Posted so it runs after the new adapter is laid out. Before that,
@@ -606,12 +607,17 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
 
 
     /**
-     * Requires addDatas to have run, because it reuses mShortVideoListAdapter. Setting the adapter
-     * again rebinds every holder. Setting mCurrentPosition to -1 makes the posted
+     * Falls back to addDatas while no adapter exists yet, otherwise it reuses mShortVideoListAdapter.
+     * Setting the adapter again rebinds every holder. Setting mCurrentPosition to -1 makes the posted
      * startCurVideoView restart playback even when the same index is shown.
      */
     @Override
     public void refresh(List<VideoListBean.VideoList> videoLists, int type) {
+        if (mShortVideoListAdapter == null) {
+            addDatas(videoLists, type);
+            mSwipeRefreshWidget.setRefreshing(false);
+            return;
+        }
         mShortVideoListAdapter.mItemList.clear();
         mShortVideoListAdapter.mItemList.addAll(videoLists);
         mVideoList.setAdapter(mShortVideoListAdapter);

@@ -879,6 +879,11 @@ public static synchronized boolean isContainPackName(Context context, String Pac
     }
     @Override
     public void refresh(List<VideoListBean.VideoList> o, int flag) {
+        // The first page's own answer builds the list; a refresh answered before it has none to reset.
+        if (mShortVideoListAdapter == null) {
+            mSwipeRefreshWidget.setRefreshing(false);
+            return;
+        }
         //刷新页面,重置adapter
         mShortVideoListAdapter.mItemList.clear();
         mShortVideoListAdapter.mItemList.addAll(o);

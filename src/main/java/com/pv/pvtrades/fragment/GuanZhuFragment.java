@@ -64,15 +64,16 @@ public class GuanZhuFragment extends ToolBarFragment {
         // hand.
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (hidden) {
+            Const.GUANZHU = -1;
             for (Fragment fragment : fragments) {
                 fragment.onPause();
             }
         } else {
             // Const.GUANZHU holds the visible tab index, or -1 while this fragment is hidden. The
-            // tab index is used directly as an index into the child fragment list.
+            // pager's current page fragment is the one resumed.
             Const.GUANZHU = mTabs.getCurrentTab();
-            if (Const.GUANZHU != -1) {
-                fragments.get(Const.GUANZHU).onResume();
+            if (Const.GUANZHU != -1 && mAdapter.getCurrentFragment() != null) {
+                ((Fragment) mAdapter.getCurrentFragment()).onResume();
             }
         }
     }

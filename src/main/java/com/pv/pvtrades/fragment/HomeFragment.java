@@ -173,6 +173,7 @@ public class HomeFragment extends ToolBarFragment {
         super.onHiddenChanged(hidden);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (hidden) {
+            Const.CURRENT = -1;
             for (Fragment fragment : fragments) {
                 fragment.onPause();
             }

@@ -341,9 +341,11 @@ public class HomeFragment extends ToolBarFragment {
                 second = 0;
                 // 每个一分钟，请求一次接口
                 if (BaseApp.getModel() == null) {
+                    mHandler.postDelayed(mRunnable, jiange);
                     return;
                 }
-                if (HomeFragment.videoId == "") {
+                if ("".equals(HomeFragment.videoId)) {
+                    mHandler.postDelayed(mRunnable, jiange);
                     return;
                 }
                 // One HttpParams instance is reused for every report and cleared before each use.

@@ -1,5 +1,6 @@
 package com.pv.pvtrades.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -480,7 +481,9 @@ public class Message2Fragment extends ToolBarFragment {
             @Override
             public void onSuccess(EMPageResult<EMChatRoom> emChatRoomEMPageResult) {
                 // Views may only be touched on the UI thread, so the result is handled there.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         OkLogger.e("-----------------------环信聊天室列表：" + JSON.toJSONString(emChatRoomEMPageResult));
@@ -505,7 +508,9 @@ public class Message2Fragment extends ToolBarFragment {
 
             @Override
             public void onError(int i, String s) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         message_refreshlayout.finishRefresh();

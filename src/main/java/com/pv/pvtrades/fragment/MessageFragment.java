@@ -390,7 +390,7 @@ public class MessageFragment extends ToolBarFragment {
             second++;
             if (second >= 60 * 60) {
                 second = 0;
-                if (fStatus.equals("20")) {
+                if ("20".equals(fStatus)) {
                     loadData();
                 }
             }
@@ -515,7 +515,7 @@ public class MessageFragment extends ToolBarFragment {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.body().close();
             }
         });
 
@@ -553,7 +553,7 @@ public class MessageFragment extends ToolBarFragment {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.body().close();
             }
         });
 
@@ -606,6 +606,8 @@ public class MessageFragment extends ToolBarFragment {
         ButterKnife.unbind(this);
         EventBus.getDefault().removeStickyEvent(this);
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mRunnable);
+        getActivity().unregisterReceiver(mainReceiver);
     }
 
     public void onViewClicked(View view) {
@@ -889,7 +891,7 @@ public class MessageFragment extends ToolBarFragment {
             if (messageInfos.size() > 0) {
                 for (int i = 0; i < messageInfos.size(); i++) {
                     MessageInfo info = messageInfos.get(i);
-                    if (info.getSendUserId().equals(event.userId)) {
+                    if (TextUtils.equals(info.getSendUserId(), event.userId)) {
                         messageInfos.remove(info);
                         // stay on this index, the next item has moved into it
                         i--;
@@ -901,10 +903,12 @@ public class MessageFragment extends ToolBarFragment {
         }
         if (event.laHeiType == 2) {
             messageInfos.clear();
+            chatAdapterNew.notifyDataSetChanged();
             loadData();
             return;
         }
         messageInfos.clear();
+        chatAdapterNew.notifyDataSetChanged();
         loadData();
     }
 

@@ -128,7 +128,7 @@ public class MissionItemFragment extends ToolBarFragment {
 
             @Override
             public void onError(Throwable e) {
-                toast("成功");
+                super.onError(e);
                 getList();
             }
 

@@ -58,7 +58,7 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
     private String mMusicId;
     private HttpParams mParams;
     /**
-     * Next page to request. It starts at 1 and only grows, going up before each load-more request.
+     * Next page to request. It starts at 1, goes up before each load-more request and back down if it fails.
      */
     private int page = 1;
 
@@ -220,7 +220,7 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
                                                 mDialog.showDialog();
 
                                                 pos = position;
-                                                Aria.download(this)
+                                                Aria.download(MusicBottomFragment.this)
                                                         .load(GeneralUtil.getImagePath(data.get(position).path))     //读取下载地址
                                                         .setFilePath(mPath) //设置文件保存的完整路径
                                                         .start();   //启动下载
@@ -282,8 +282,18 @@ public class MusicBottomFragment extends BottomSheetDialogFragment implements Se
                                     if (mMusicAdapter.getData().size() >= data.count) {
                                         mMusicAdapter.loadMoreEnd();
                                     }
+                                    return;
                                 }
                             }
+                            page--;
+                            mMusicAdapter.loadMoreFail();
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            page--;
+                            mMusicAdapter.loadMoreFail();
                         }
                     });
         }

@@ -118,6 +118,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
     private MainFragmentStateAdapter mAdapter;
     private String[] mTitles;
     private int vertical;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
     /**
      * One extras bundle shared by most click cases. onResume replaces it, and each case clears it
      * before filling it, so extras from an earlier tap do not reach the next activity.
@@ -325,6 +326,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 // Status 1 (not verified) opens the verification form. Every other value,
                 // including ones outside 1–5, opens the status page with is_ok passed, and that
                 // page decides what to show.
+                if (mMyBean == null) break;
                 if (mMyBean.is_ok == 1){
                     //未认证
                     startActivity(RealNameActivity.class);
@@ -389,7 +391,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 break;
             case R.id.mys_sz_layout://设置
                 mBundle.clear();
-                mBundle.putInt("type",mMyBean.type);
+                mBundle.putInt("type", mMyBean != null ? mMyBean.type : 0);
                 startActivity(SettingActivity.class, mBundle);
                 break;
             case R.id.mys_tgzq_layout:
@@ -681,7 +683,8 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
 
         mTabs.notifyDataSetChanged();
 
-        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        app_bar.removeOnOffsetChangedListener(mOffsetListener);
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             // offset : appbar已滑动距离
             // appBarLayout.getTotalScrollRange() : appbar可滑动距离
             @Override
@@ -704,7 +707,8 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 }
 
             }
-        });
+        };
+        app_bar.addOnOffsetChangedListener(mOffsetListener);
 
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.din_alternate_bold);
         mTvFansNum.setTypeface(font);

@@ -215,6 +215,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 if (baseBean.code != 200) {
                     //未登录跳转到登录页面
                     BaseApp.getModel().clear();
+                    if (getActivity() == null) return;
                     //1.通知常连接webSocket中断开连接
                     Intent intent = new Intent();
                     intent.setAction("com.zyd.receiver.service");  //发送广播特定的action
@@ -254,6 +255,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
                 } else {
                     //未登录跳转到登录页面
                     BaseApp.getModel().clear();
+                    if (getActivity() == null) return;
                     //1.通知常连接webSocket中断开连接
                     Intent intent = new Intent();
                     intent.setAction("com.zyd.receiver.service");  //发送广播特定的action

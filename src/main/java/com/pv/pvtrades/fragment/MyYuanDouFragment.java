@@ -207,6 +207,7 @@ public class MyYuanDouFragment extends SwipeRefreshFragment<MyYuanDouPresenter, 
                     public void onSuccess(Response<String> response) {
                         // Every backslash is stripped from the body before parsing, including
                         // escapes inside JSON strings.
+                        if (my_yuandou_banner == null || getActivity() == null) return;
                         String result = response.body().replaceAll("\\\\", "");
                         OkLogger.e("----------------轮播：" + result);
                         ArticleListBean articleListBean = JSON.parseObject(result, ArticleListBean.class);
@@ -298,12 +299,14 @@ public class MyYuanDouFragment extends SwipeRefreshFragment<MyYuanDouPresenter, 
                         String result = response.body();
                         BaseBean baseBean = JSON.parseObject(result, BaseBean.class);
                         if (baseBean.code == 200) {//请求成功
+                            if (getActivity() == null) return;
                             Bundle bundle = new Bundle();
                             startActivity(TradingActivity.class, bundle);
                         } else {//操作失败
                             // Logout order: clear the stored model, broadcast flag 2 as JSON, open
                             // login, then finish this activity and the main one.
                             BaseApp.getModel().clear();
+                            if (getActivity() == null) return;
                             //发送广播
                             Intent intent = new Intent();
                             intent.setAction("com.zyd.receiver.service");

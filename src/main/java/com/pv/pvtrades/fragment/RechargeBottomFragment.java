@@ -269,7 +269,7 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                 break;
             case R.id.bt_ok:
                 // Ignores presses while an earlier rechargePay request has not yet come back.
-                if (is_press) {
+                if (is_press && mAdapter != null) {
                     List<Recharge> data = mAdapter.getData();
                     // Sends a request for the first selected item only; the break inside the loop
                     // stops the search once that request is queued.

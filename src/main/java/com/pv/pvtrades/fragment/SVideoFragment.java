@@ -199,6 +199,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         // Guarded because unregistering an object that is not registered is not a no-op in
         // EventBus.
         if (EventBus.getDefault().isRegistered(this)){
@@ -364,6 +365,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     public void addDatas(List<VideoListBean.VideoList> lists, int whichOne) {
         mShortVideoListAdapter = new ShortVideoListAdapter(getContext(), lists);
         mVideoList.setAdapter(mShortVideoListAdapter);
+        mVideoList.removeOnScrollListener(mOnScrollListener);
         mVideoList.addOnScrollListener(mOnScrollListener);
         mShortVideoListAdapter.setOnItemChildClickListener(new ShortVideoListAdapter.OnItemChildClickListener() {
             @Override
@@ -555,6 +557,11 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
      */
     @Override
     public void refresh(List<VideoListBean.VideoList> videoLists, int whichOne) {
+        if (mShortVideoListAdapter == null) {
+            addDatas(videoLists, whichOne);
+            mSwipeRefreshWidget.setRefreshing(false);
+            return;
+        }
         mShortVideoListAdapter.mItemList.clear();
         mShortVideoListAdapter.mItemList.addAll(videoLists);
         mVideoList.setAdapter(mShortVideoListAdapter);
@@ -693,7 +700,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
                                 // save-location message.
                                 openTips();
                             }else {
-                                Aria.download(this).load(download.video_path).setFilePath(path).start();
+                                Aria.download(SVideoFragment.this).load(download.video_path).setFilePath(path).start();
                                 mDialog = new CircleProgressDialog(getContext());
                                 mDialog.setTextColor(Color.parseColor("#FFFFFF"));
                                 mDialog.setCancelable(false);
@@ -749,6 +756,9 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
      */
     @Subscribe
     public void event(RefreshEvent refreshEvent) {
+        if (mShortVideoListAdapter == null) {
+            return;
+        }
         List<VideoListBean.VideoList> list = mShortVideoListAdapter.mItemList;
         String flag = refreshEvent.getFlag();
         switch (flag) {

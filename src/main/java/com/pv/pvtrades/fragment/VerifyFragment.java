@@ -225,6 +225,16 @@ public class VerifyFragment extends ToolBarFragment<RegisterPresenter> implement
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        leftTime = 60;
+        super.onDestroyView();
+    }
+
     protected void updateUIPostAsyncTask() {
 
     }

@@ -29,15 +29,15 @@ public class ComListPresenter extends ListPresenter<ArrayView<ComListBean.ComLis
         HttpUtils.comList(new SubscriberRes<ComListBean>(v) {
             @Override
             public void onSuccess(ComListBean data) {
-                // 0 adds with the server total, 1 replaces and reports the received row count as
-                // the total (e.g. 10 rows gives 10), and 2 appends. Any other value drops the
+                // 0 adds with the server total, 1 replaces and reports the server total,
+                // and 2 appends. Any other value drops the
                 // result.
                 switch (request_type) {
                     case 0:
                         view.addDatas(data.list, data.count);
                         break;
                     case 1:
-                        view.refresh(data.list, data.list.size());
+                        view.refresh(data.list, data.count);
                         break;
                     case 2:
                         view.loadMore(data.list, data.count);

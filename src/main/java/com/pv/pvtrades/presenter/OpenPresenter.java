@@ -128,6 +128,7 @@ public class OpenPresenter extends BasePresenter<OpenView<PayBean>> {
                             }
 
                         }
+                        response.close();
                     }
                 });
 

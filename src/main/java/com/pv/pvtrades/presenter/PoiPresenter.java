@@ -45,6 +45,8 @@ public class PoiPresenter extends ListPresenter<ArrayView<PoiItem>> implements P
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult == null)
+            return;
         ArrayList<PoiItem> mPoiItems = poiResult.getPois();
         // Reads the request_type set by the most recent getList, so a result is applied according
         // to whichever call came last. The total passed to the view is always 20, not a count

@@ -61,9 +61,9 @@ public class ProductEditPresenter extends ListPresenter<ProListView<ProductEditB
                         ProductEditPresenter.this.view.addDatas(proListBean.list, proListBean.count);
                         break;
                     case 1:
-                        // Refresh passes list.size() while the other cases pass count, e.g. 10
-                        // returned rows out of 52 gives refresh(list, 10).
-                        ProductEditPresenter.this.view.refresh(proListBean.list, proListBean.list.size());
+                        // Refresh passes count like the other cases, e.g. 10
+                        // returned rows out of 52 gives refresh(list, 52).
+                        ProductEditPresenter.this.view.refresh(proListBean.list, proListBean.count);
                         break;
                     case 2:
                         ProductEditPresenter.this.view.loadMore(proListBean.list, proListBean.count);

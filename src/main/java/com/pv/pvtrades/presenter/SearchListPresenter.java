@@ -61,9 +61,8 @@ public class SearchListPresenter extends ListPresenter<GzView<SearchListBean.Sea
                             SearchListPresenter.this.view.addDatas(object.list, object.count);
                             break;
                         case 1:
-                            // Refresh passes the size of the returned page, while first load and
-                            // load more pass object.count.
-                            SearchListPresenter.this.view.refresh(object.list, object.list.size());
+                            // Refresh passes object.count, as first load and load more do.
+                            SearchListPresenter.this.view.refresh(object.list, object.count);
                             break;
                         case 2:
                             SearchListPresenter.this.view.loadMore(object.list, object.count);

@@ -25,8 +25,9 @@ public class ShopCategoryPresenter extends BasePresenter<ShopCategoryView<Produc
                 if (object.size() > 0) {
                     object.get(0).setCheck(true);
                 }
-                // The cache is appended to and never cleared, so each successful getData call adds
-                // another copy of the categories.
+                // The cache is cleared and refilled, so each successful getData call replaces
+                // the categories with the latest list.
+                mCategoryBeens.clear();
                 mCategoryBeens.addAll(object);
                 ShopCategoryPresenter.this.view.model(object);
             }

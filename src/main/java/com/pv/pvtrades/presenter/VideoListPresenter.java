@@ -101,8 +101,8 @@ public class VideoListPresenter extends ListPresenter<VideoView<VideoListBean.Vi
                 public void onError(Throwable ex) {
                     super.onError(ex);
                     view.hideDyDialog();
-                    // Only this branch also hides the list progress indicator on error and
-                    // completion. The location branch hides only the dialog.
+                    // Both branches also hide the list progress indicator on error and
+                    // completion.
                     view.hideProgress();
                 }
 
@@ -135,11 +135,13 @@ public class VideoListPresenter extends ListPresenter<VideoView<VideoListBean.Vi
                 public void onError(Throwable ex) {
                     super.onError(ex);
                     view.hideDyDialog();
+                    view.hideProgress();
                 }
 
                 @Override
                 public void completeDialog() {
                     view.hideDyDialog();
+                    view.hideProgress();
                 }
             }, params);
 

@@ -31,10 +31,10 @@ public class WithdrawListPresenter extends ListPresenter<ArrayView<WithdrawListB
             public void onSuccess(WithdrawListBean withdrawListBean) {
                 switch (request_type) {
                     case 1:
-                        // Refresh is given the number of items on this page, while loadMore and
-                        // addDatas get the server's count. For example, 20 returned out of 35
-                        // gives 20 here.
-                        view.refresh(withdrawListBean.list,withdrawListBean.list.size());
+                        // Refresh, like loadMore and addDatas, is given the server's count.
+                        // For example, 20 returned out of 35
+                        // gives 35 here.
+                        view.refresh(withdrawListBean.list,withdrawListBean.count);
                         break;
                     case 2:
                         view.loadMore(withdrawListBean.list, withdrawListBean.count);

@@ -33,9 +33,8 @@ public class ZanListPresenter extends ListPresenter<ArrayView<ZanListBean.ZanLis
                 // decides the page length.
                 switch (request_type) {
                     case 1:
-                        // Refresh receives the returned page size rather than zanListBean.count,
-                        // unlike the other two cases.
-                        view.refresh(zanListBean.list,zanListBean.list.size());
+                        // Refresh receives zanListBean.count, like the other two cases.
+                        view.refresh(zanListBean.list,zanListBean.count);
                         break;
                     case 2:
                         view.loadMore(zanListBean.list, zanListBean.count);

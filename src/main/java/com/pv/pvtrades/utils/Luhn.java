@@ -22,7 +22,7 @@ public class Luhn {
             }
         }
         // Totals of 9 and above use their last digit: 23 gives 7, 30 gives 0.
-        if (total >= 0 && total < 9) {
+        if (total > 0 && total < 9) {
             return 10 - total;
         } else {
             String tempCheck = String.valueOf(total);

@@ -3,6 +3,7 @@ package com.pv.pvtrades.websocket;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 public class ServiceReceiver extends BroadcastReceiver {
 
@@ -23,6 +24,7 @@ public class ServiceReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
+            Log.e("ServiceReceiver", "Failed to handle received message", e);
         }
 
     }

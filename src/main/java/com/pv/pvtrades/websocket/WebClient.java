@@ -89,6 +89,9 @@ public class WebClient extends WebSocketClient {
                 URI uri;
                 try {
                     uri = new URI(BaseApp.getModel().getWebsocketAddress() + vmc_no);
+                    if (mWebClient != null) {
+                        mWebClient.close();
+                    }
                     mWebClient = new WebClient(uri, context);
                     try {
                         mWebClient.connectBlocking();

@@ -82,6 +82,7 @@ public class FrameListView extends FrameLayout {
         PLMediaFile mediaFile = new PLMediaFile(path);
         int count = mediaFile.getVideoFrameCount(true);
         if (count <= 0) {
+            mediaFile.release();
             return;
         }
         int shown = Math.min(FRAME_COUNT, count);
@@ -96,6 +97,7 @@ public class FrameListView extends FrameLayout {
         }
         PLVideoFrame last = mediaFile.getVideoFrameByIndex(count - 1, true);
         mDurationMs = last == null ? 0 : last.getTimestampMs();
+        mediaFile.release();
     }
 
     public void setOnVideoFrameScrollListener(OnVideoFrameScrollListener listener) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -71,7 +72,10 @@ public class FrameSelectorView extends View {
                     params.leftMargin += move;
                     params.width -= move;
                 } else if (mDraggedEdge > 0) {
-                    params.width = (int) Math.max(mMinWidth, params.width + dx);
+                    // The frame ends where the strip of frames, the parent's first child, ends.
+                    View strip = ((ViewGroup) getParent()).getChildAt(0);
+                    params.width = (int) Math.min(strip.getRight() - params.leftMargin,
+                            Math.max(mMinWidth, params.width + dx));
                 }
                 setLayoutParams(params);
                 return true;

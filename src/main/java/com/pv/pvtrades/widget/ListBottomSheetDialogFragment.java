@@ -118,9 +118,9 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 // With no comment chosen, confirming just closes the dialog.
                 if (commentListChoice != null) {
                     List<CommentBean.CommentList.CommentItemList> listItem = commentListChoice.listItem;
-                    // Only replies already loaded into listItem are counted. A row that was never
-                    // expanded gives 0.
-                    int count = listItem != null ? listItem.size() : 0;
+                    // The comment's full reply total is counted, whether or not its replies were
+                    // expanded.
+                    int count = commentListChoice.child_num;
                     deleteVideoOperate(commentListChoice.commentId, commentListChoice.videoId, commentListChoice.memberId, count);
                 } else {
                     tipDialog.dismiss();
@@ -579,6 +579,11 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                        if (commentBean.code == 200) {
                            CommentBean.Comment comment = commentBean.data;
                            List<CommentBean.CommentList> newData = comment.list;
+                           for (int i = 0; i < newData.size() ; i++) {
+                               newData.get(i).page=1;
+                               newData.get(i).isOpen=false;
+                               newData.get(i).listItem=new ArrayList<>();
+                           }
                            mItemAdapter.addData(newData);
                            mItemAdapter.loadMoreComplete();
                            // Paging stops once loaded rows reach the server total. With count 25
@@ -588,7 +593,17 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                                mItemAdapter.loadMoreEnd();
                            }
                        }
+                   } else {
+                       page--;
+                       mItemAdapter.loadMoreFail();
                    }
+               }
+
+               @Override
+               public void onError(Response<String> response) {
+                   super.onError(response);
+                   page--;
+                   mItemAdapter.loadMoreFail();
                }
            });
        }

@@ -42,7 +42,7 @@ public class MyItemView extends LinearLayout implements View.OnClickListener {
         initView(context);
 
         // Attributes are read by raw name from the res-auto namespace. The title is filled from
-        // titleResource below, so title must be given as a string resource reference.
+        // titleResource below when it is a string resource reference, else from the literal value.
         title = attrs.getAttributeValue(spaceName, "title");
         titleResource = attrs.getAttributeResourceValue(spaceName, "title", 0);
         // img defaults to the launcher icon, and show (arrow) and imgShow both default to true.
@@ -84,7 +84,7 @@ public class MyItemView extends LinearLayout implements View.OnClickListener {
             tv_status.setText("");
         }
 
-        tv_title.setText(getResources().getString(titleResource));
+        tv_title.setText(titleResource != 0 ? getResources().getString(titleResource) : title);
         tv_title.setTextColor(textColor);
         iv_src.setImageResource(src);
         // Recycled only after the last read from the array.

@@ -44,7 +44,11 @@ public class NaviItem extends RelativeLayout {
             // Selects one of four icon pairs, "1" to "4". Any other value leaves the icon
             // unchanged. "2" maps to the menu06 images, not menu02.
             menuimg = typedArray.getString(0);//菜单图标标识
+            if (menuimg == null) {
+                menuimg = "";
+            }
             String title = typedArray.getString(1);
+            typedArray.recycle();
             textView_title.setText(title);
             // 设置菜单未激活状态
             cancelActive();

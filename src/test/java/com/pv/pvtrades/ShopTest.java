@@ -594,6 +594,9 @@ public class ShopTest {
         type(name, R.id.et_nickname, "Binh's Pantry");
         name.findViewById(R.id.tv_edit).performClick();
         driver.waitFor(() -> "Binh's Pantry".equals(table("stores").get(0).get("store_name")));
+        // The server may store the name before the main looper has run once since the tap, and
+        // ButterKnife takes no other tap until it has.
+        driver.settle();
         profile.findViewById(R.id.tv_edit).performClick();
         BalanceActivity balance = driver.follow(profile, BalanceActivity.class);
         driver.waitFor(() -> AppDriver.texts(balance).contains("Sales settled"));

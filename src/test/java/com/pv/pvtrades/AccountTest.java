@@ -134,7 +134,6 @@ public class AccountTest {
         return driver.follow(login, MainActivity.class);
     }
 
-    // J2
     @Test
     public void choosingAnAreaPointsTheAppAtThatAreasServers() {
         LoginActivity login = openLogin();
@@ -154,7 +153,6 @@ public class AccountTest {
         assertEquals("1001", BaseApp.getModel().getIds());
     }
 
-    // J3
     @Test
     public void aMemberLogsInWithPassword() {
         LoginActivity login = openLogin();
@@ -183,7 +181,6 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    // J4
     @Test
     public void aMemberLogsInWithAnSmsCode() {
         driver.chatSignedOut();
@@ -213,7 +210,6 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    // J5
     @Test
     public void aNewUserRegistersAndIsSignedIn() {
         LoginActivity login = openLogin();
@@ -273,7 +269,6 @@ public class AccountTest {
         assertFalse(reg.isFinishing());
     }
 
-    // J6
     @Test
     public void aForgottenPasswordIsResetWithAnSmsCode() {
         LoginActivity login = openLogin();
@@ -293,7 +288,6 @@ public class AccountTest {
         assertEquals("newpass1", driver.server.store.member("1001").get("password"));
     }
 
-    // J7
     @Test
     public void anAccountWithoutAPhoneBindsOneAfterLogin() {
         LoginActivity login = openLogin();
@@ -347,7 +341,6 @@ public class AccountTest {
         return driver.follow(from, screen);
     }
 
-    // J8
     @Test
     public void theMeTabShowsProfileCountsAndPagesAndALogoutFallsBackToTheBuiltInServer() {
         driver.server.store.member("1002").put("follows", new java.util.ArrayList<>(java.util.Arrays.asList("1001")));
@@ -375,7 +368,6 @@ public class AccountTest {
         driver.waitFor(() -> ((Spinner) login.findViewById(R.id.sp_pass_area_code)).getCount() == 2);
     }
 
-    // J10
     @Test
     public void theProfileEditorChangesNicknameAndInviteCode() {
         MainActivity main = meTab("1001", "Anna");
@@ -395,7 +387,6 @@ public class AccountTest {
         assertEquals("1002", driver.server.store.member("1001").get("spreadId1"));
     }
 
-    // J12
     @Test
     public void theLoginPasswordIsChangedWithTheOldOne() {
         MainActivity main = meTab("1001", "Anna");
@@ -413,7 +404,6 @@ public class AccountTest {
         assertEquals("abcdef", driver.server.store.member("1001").get("password"));
     }
 
-    // J13
     @Test
     public void thePaymentPasswordIsChangedNotTheLoginPassword() {
         MainActivity main = meTab("1001", "Anna");
@@ -441,7 +431,6 @@ public class AccountTest {
         driver.settle();
     }
 
-    // J9
     @Test
     public void theProfileBackgroundIsReplacedByAPickedPicture() throws Exception {
         MainActivity main = meTab("1001", "Anna");
@@ -452,7 +441,6 @@ public class AccountTest {
         driver.waitFor(() -> main.getString(R.string.bind_ghchenggong).equals(toast()));
     }
 
-    // J14
     @Test
     public void teenagerModeIsSetChangedResetAndClosed() {
         MainActivity main = meTab("1001", "Anna");
@@ -496,7 +484,6 @@ public class AccountTest {
         assertEquals("0", String.valueOf(member.get("type")));
     }
 
-    // J15
     @Test
     public void aChosenLanguageIsKeptForTheScreensThatFollow() {
         MainActivity main = meTab("1001", "Anna");
@@ -520,7 +507,6 @@ public class AccountTest {
         assertEquals("es", later.getResources().getConfiguration().locale.getLanguage());
     }
 
-    // J16, J17
     @Test
     public void settingsOpenTheirLinksClearTheCacheAndLogOut() throws Exception {
         MainActivity main = meTab("1001", "Anna");
@@ -547,7 +533,6 @@ public class AccountTest {
         driver.waitFor(() -> "13800000002".equals(EMClient.getInstance().getCurrentUser()));
     }
 
-    // J18
     @Test
     public void feedbackIsSentWithPicturesAndListedInTheHistory() throws Exception {
         MainActivity main = meTab("1001", "Anna");
@@ -573,7 +558,6 @@ public class AccountTest {
         assertTrue(AppDriver.texts(history).contains("Fixed in the next version"));
     }
 
-    // J19
     @Test
     public void theMorePageShowsGrowthAndBeansAndLeadsToSettings() {
         MainActivity main = meTab("1001", "Anna");
@@ -583,7 +567,6 @@ public class AccountTest {
         open(more, R.id.miv_setting, SettingActivity.class);
     }
 
-    // J11
     @Test
     public void thePhoneNumberIsChangedInTwoCodeSteps() {
         MainActivity main = meTab("1001", "Anna");
@@ -605,7 +588,6 @@ public class AccountTest {
         assertEquals("13877778888", BaseApp.getModel().getUserPhone());
     }
 
-    // J20
     @Test
     public void anotherMembersProfileIsShownFollowedAndBlocked() {
         BaseApp.getModel().setIds("1001");

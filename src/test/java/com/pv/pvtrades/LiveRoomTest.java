@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live room as a viewer (social.md J16): from the home feed's live entry through the live hall
+ * The live room as a viewer: from the home feed's live entry through the live hall
  * into a room, against the server stand-in. Other members of the room (the anchor, a second
  * viewer) are MLVBLiveRoom members in the same process, so what the viewer sends they hear, and
  * what they send the viewer sees.

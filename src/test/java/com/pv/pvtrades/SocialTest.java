@@ -129,7 +129,7 @@ public class SocialTest {
         driver.waitFor(() -> AppDriver.texts(peer).contains("Lunch at noon?"));
     }
 
-    /** J6: nothing in the code opens ContactChooseActivity, so the test opens it as a share sheet would. */
+    /** Nothing in the code opens ContactChooseActivity, so the test opens it as a share sheet would. */
     @Test
     public void aVideoSharedToAContactReachesThePeerAsACard() {
         follow("1001", "1003");

@@ -66,7 +66,6 @@ public class StartTest {
         assertEquals("1001", BaseApp.getModel().getIds());
     }
 
-    // J22
     @Test
     public void theHomeScreenPromptsAnUpdateOnlyForANewerServerVersion() {
         BaseApp.getModel().setIds("1001");

@@ -401,7 +401,7 @@ public class VideoTest {
         assertEquals(1, adapter.mItemList.get(0).goods);
     }
 
-    /** J21: nothing in the code opens MoreVideoActivity, so the test opens it by its intent. */
+    /** Nothing in the code opens MoreVideoActivity, so the test opens it by its intent. */
     @Test
     public void theMoreVideosFeedShowsAPageAndLikes() {
         start();

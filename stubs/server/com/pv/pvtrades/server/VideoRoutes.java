@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Part of the server stand-in (StubServer) of the app's backend, which can't be had.
  * The calls of the video feed: playback and what a viewer does with a video. Api.php/Video/videoOperate
- * is one call multiplexed by "type" (video.md: 1 like, 2 unlike, 3 comment, 4 share, 5 play, 6/7
+ * is one call multiplexed by "type" (1 like, 2 unlike, 3 comment, 4 share, 5 play, 6/7
  * collect, 8 reply, 9/10 comment like, 11/12 follow, 13/22 delete video, 14 visibility, 15/16 report
  * video/member, 17 block, 21 watch-minute reward, 23 delete comment). Comments, reports and promote
  * orders are kept in tables; likes, follows and collects on the rows they belong to.

@@ -104,13 +104,13 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
      * so completeDialog does nothing.
      */
     public void withdraw(View view, int expendType, String amount, final int type ) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
-        aa.put("expend_type", expendType);
-        aa.put("amount", amount);
-        aa.put("type", type);
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
+        params.put("expend_type", expendType);
+        params.put("amount", amount);
+        params.put("type", type);
 
-        String s = GeneralUtil.encryptParams(aa);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
 
@@ -141,12 +141,12 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
      * "imei".
      */
     public void my(View view) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
         String imei = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         OkLogger.e("---------------------------手机唯一标识："+imei);
-        aa.put("imei", imei);
-        String s = GeneralUtil.encryptParams(aa);
+        params.put("imei", imei);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
         // The dialog is shown before the request, and success, completion and error each hide it,
@@ -178,46 +178,46 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
      * field.
      */
     public void change(View view) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
         if (!TextUtils.isEmpty(nickName)) {
-            aa.put("nickName", nickName);
+            params.put("nickName", nickName);
         }
         if (!TextUtils.isEmpty(sign)) {
-            aa.put("sign", sign);
+            params.put("sign", sign);
         }
         if (!TextUtils.isEmpty(area)) {
-            aa.put("area", area);
+            params.put("area", area);
         }
 
         if (!TextUtils.isEmpty(birth)) {
-            aa.put("birthday", birth);
+            params.put("birthday", birth);
         }
         // A sex of 0 means "not set" and is never sent, so 0 itself cannot be submitted as a
         // value.
         if (sex != 0) {
-            aa.put("sex", sex);
+            params.put("sex", sex);
         }
         if (!TextUtils.isEmpty(spread_id)) {
-            aa.put("spread_id", spread_id);
+            params.put("spread_id", spread_id);
         }
         if(!TextUtils.isEmpty(alipay)) {
-            aa.put("alipay",alipay);
+            params.put("alipay",alipay);
         }
 
         if(!TextUtils.isEmpty(trueName)) {
-            aa.put("trueName",trueName);
+            params.put("trueName",trueName);
         }
 
         if(!TextUtils.isEmpty(openid_wx)){
-            aa.put("openid_wx",openid_wx);
+            params.put("openid_wx",openid_wx);
         }
 
         if(!TextUtils.isEmpty(weixin))
         {
-            aa.put("weixin",weixin);
+            params.put("weixin",weixin);
         }
-        String s = GeneralUtil.encryptParams(aa);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, RequestBody> stringObjectMap = new HashMap<>();
         // Here the encrypted string is wrapped with ToolsUtils.getBody, like the file part below.
         // Requests without files put the plain string in the map instead.
@@ -258,9 +258,9 @@ public class MyPresenter extends BasePresenter<ChangeView<MyBean>> {
      * change(). On success a fixed toast is shown and the returned bean is not passed to the view.
      */
     public void updateBeiJing(View view) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
-        String s = GeneralUtil.encryptParams(aa);
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, RequestBody> stringObjectMap = new HashMap<>();
         if (!TextUtils.isEmpty(s)) {
             stringObjectMap.put("parameter", ToolsUtils.getBody(s));

@@ -26,11 +26,11 @@ public class MyYuanDouPresenter extends ListPresenter<ArrayView<MyYuanDouBean.Li
      */
     @Override
     public void getList(View view, final int page, int pageSize, final int request_type) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
-        aa.put("page", page);
-        aa.put("id", id);
-        String s = GeneralUtil.encryptParams(aa);
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
+        params.put("page", page);
+        params.put("id", id);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
 

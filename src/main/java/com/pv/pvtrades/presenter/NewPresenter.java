@@ -26,18 +26,18 @@ public class NewPresenter extends BasePresenter<EntityView<List<String>>> {
     }
 
     public void newProduct(View view, String productName, String specs, String slideImage, String detailImage, String freight,String productId) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("storeId", BaseApp.getModel().getIds());
-        aa.put("product_name",productName);
-        aa.put("specs",specs);
-        aa.put("slide_image",slideImage);
-        aa.put("detail_image",detailImage);
-        aa.put("freight",freight);
+        Map<String, Object> params = new HashMap<>();
+        params.put("storeId", BaseApp.getModel().getIds());
+        params.put("product_name",productName);
+        params.put("specs",specs);
+        params.put("slide_image",slideImage);
+        params.put("detail_image",detailImage);
+        params.put("freight",freight);
         // productId is left out when empty, so the same call serves requests with and without an
         // existing product id.
         if(!TextUtils.isEmpty(productId))
-            aa.put("productId",productId);
-        String s = GeneralUtil.encryptParams(aa);
+            params.put("productId",productId);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
         // The dialog is hidden on success, on completion and on error, so it closes however the

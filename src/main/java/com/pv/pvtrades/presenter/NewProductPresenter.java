@@ -50,21 +50,21 @@ public class NewProductPresenter extends BasePresenter<NewProView<List<String>>>
     public void newProduct(View view, String productName, String specs, String
             slideImage, String detailImage, String freight, String productId, String
                                    category_id, String listImg) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("storeId", BaseApp.getModel().getIds());
-        aa.put("product_name", productName);
-        aa.put("specs", specs);
-        aa.put("slide_image", slideImage);
-        aa.put("detail_image", detailImage);
-        aa.put("freight", freight);
+        Map<String, Object> params = new HashMap<>();
+        params.put("storeId", BaseApp.getModel().getIds());
+        params.put("product_name", productName);
+        params.put("specs", specs);
+        params.put("slide_image", slideImage);
+        params.put("detail_image", detailImage);
+        params.put("freight", freight);
         if (!TextUtils.isEmpty(productId))
-            aa.put("productId", productId);
+            params.put("productId", productId);
         // This request always sends type 1. getCategoryData sends type 2.
-        aa.put("type", 1);
+        params.put("type", 1);
         // Unlike productId, category_id and list_img are put in even when null or empty.
-        aa.put("category_id", category_id);
-        aa.put("list_img", listImg);
-        String s = GeneralUtil.encryptParams(aa);
+        params.put("category_id", category_id);
+        params.put("list_img", listImg);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
         this.view.showLoading();
@@ -125,9 +125,9 @@ public class NewProductPresenter extends BasePresenter<NewProView<List<String>>>
      * no store id is sent.
      */
     public void productInfo(View view, String productId) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("productId", productId);
-        String s = GeneralUtil.encryptParams(aa);
+        Map<String, Object> params = new HashMap<>();
+        params.put("productId", productId);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
         this.view.showLoading();
@@ -157,9 +157,9 @@ public class NewProductPresenter extends BasePresenter<NewProView<List<String>>>
      * handled only by SubscriberRes.
      */
     public void getCategoryData(View view) {
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("type", 2);
-        String s = GeneralUtil.encryptParams(aa);
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 2);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
 

@@ -64,10 +64,10 @@ public class OpenPresenter extends BasePresenter<OpenView<PayBean>> {
      * model's base URL.
      */
     public void pay(View view,int pay){
-        Map<String, Object> aa = new HashMap<>();
-        aa.put("memberId", BaseApp.getModel().getIds());
-        aa.put("pay_method",pay);
-        String s = GeneralUtil.encryptParams(aa);
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberId", BaseApp.getModel().getIds());
+        params.put("pay_method",pay);
+        String s = GeneralUtil.encryptParams(params);
         final Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("parameter", s);
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.GuildAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.SwipeRefreshColorActivity;
 import com.pv.pvtrades.bean.GuildListBean;
 import com.pv.pvtrades.presenter.GuildListPresenter;
@@ -127,7 +128,7 @@ public class GuildActivity extends SwipeRefreshColorActivity<GuildListPresenter,
                 presenter.setWord(s);
                 // A new search word restarts paging from page 1.
                 page=1;
-                presenter.getList(rootView,page,count,0);
+                presenter.getList(rootView,page,count,BasePresenter.DEFAULT_TYPE);
                 break;
         }
     }

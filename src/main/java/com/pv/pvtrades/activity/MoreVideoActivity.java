@@ -32,6 +32,7 @@ import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.ShortVideoListAdapter;
 import com.pv.pvtrades.adapter.ShowShareAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.ToolBarActivity;
 import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.DownloadBean;
@@ -150,7 +151,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
         // Needed for the @Download callbacks below to reach this activity through its listener
         // proxy.
         Aria.download(this).register();
-        presenter.getList(rootView,page,Const.VIDEO_COUNT,0);
+        presenter.getList(rootView,page,Const.VIDEO_COUNT,BasePresenter.DEFAULT_TYPE);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mVideoList.setHasFixedSize(true);
         mVideoList.setLayoutManager(layoutManager);
@@ -194,7 +195,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
         page = 1;
 
         if (presenter != null) {
-            presenter.getList(rootView, page, Const.VIDEO_COUNT, 1);
+            presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.REFRESH_TYPE);
         }
 
 
@@ -285,7 +286,7 @@ public class MoreVideoActivity extends ToolBarActivity<VideoListPresenter> imple
         // The page number advances before the request. requestDataRefresh is what returns it to 1.
         page++;
         if (presenter != null) {
-            presenter.getList(rootView, page, Const.VIDEO_COUNT, 2);
+            presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.LOADING_MORE_TYPE);
         }
     }
 

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.MusicListAdapter;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.SwipeRefreshColorActivity;
 import com.pv.pvtrades.bean.MusicListBean;
 import com.pv.pvtrades.bean.Musics;
@@ -256,7 +257,7 @@ public class MusicListActivity extends SwipeRefreshColorActivity<MusicListPresen
                 presenter.setWord(word);
                 presenter.setType("");
                 page = 1;
-                presenter.getList(rootView, page, count, 0);
+                presenter.getList(rootView, page, count, BasePresenter.DEFAULT_TYPE);
                 break;
         }
     }
@@ -310,7 +311,7 @@ public class MusicListActivity extends SwipeRefreshColorActivity<MusicListPresen
                 presenter.setType(styleId);
                 presenter.setWord("");
                 page = 1;
-                presenter.getList(rootView, page, count, 0);
+                presenter.getList(rootView, page, count, BasePresenter.DEFAULT_TYPE);
                 return false;
             }
         });

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.Const.Const;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.PoiAdapter;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.presenter.PoiPresenter;
 import com.pv.pvtrades.view.base.ArrayView;
@@ -157,7 +158,7 @@ public class PoiActivity extends ToolBarColorActivity<PoiPresenter> implements A
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.getList(rootView, page, 20, 2);
+        presenter.getList(rootView, page, 20, BasePresenter.LOADING_MORE_TYPE);
     }
 
     public void onViewClicked(View view) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.SearchAdapter;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.SwipeRefreshColorActivity;
 import com.pv.pvtrades.bean.SearchListBean;
 import com.pv.pvtrades.presenter.SearchListPresenter;
@@ -55,7 +56,7 @@ public class SearchActivity extends SwipeRefreshColorActivity<SearchListPresente
                 }
                 presenter.setWord(word);
                 page = 1;
-                presenter.getList(rootView, page, count, 0);
+                presenter.getList(rootView, page, count, BasePresenter.DEFAULT_TYPE);
             }
         });
     }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.adapter.ShopMainProductAdapter;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.SwipeRefreshColorActivity;
 import com.pv.pvtrades.bean.ShopMainBean;
 import com.pv.pvtrades.bean.ShopSearchBean;
@@ -68,7 +69,7 @@ public class ShopSearchActivity extends SwipeRefreshColorActivity<ShopSearchList
                 // Later pages use the same word.
                 presenter.setWord(content);
                 page = 1;
-                presenter.getList(rootView, page, count, 0);
+                presenter.getList(rootView, page, count, BasePresenter.DEFAULT_TYPE);
             }
         });
     }

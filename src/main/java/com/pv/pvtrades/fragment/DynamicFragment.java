@@ -27,6 +27,7 @@ import com.pv.pvtrades.activity.ReportReasonActivity;
 import com.pv.pvtrades.adapter.DynamicAdapter;
 import com.pv.pvtrades.adapter.ShowShareAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.RecycleViewFragment;
 import com.pv.pvtrades.bean.AttListBean;
 import com.pv.pvtrades.bean.BaseBean;
@@ -103,12 +104,12 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
         recyclerView.addOnScrollListener(mOnScrollListener);
         // The last argument differs by caller: 0 for this first load, 1 on pull-to-refresh, 2 on
         // load-more. The page size is always 100.
-        presenter.getList(rootView, page, 100, 0);
+        presenter.getList(rootView, page, 100, BasePresenter.DEFAULT_TYPE);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getList(rootView, page, 100, 1);
+                presenter.getList(rootView, page, 100, BasePresenter.REFRESH_TYPE);
             }
         });
         mBundle = new Bundle();
@@ -747,7 +748,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
     public void onLoadMoreRequested() {
         // The page is advanced before the request, so the presenter receives the next page number.
         page = page + 1;
-        presenter.getList(rootView, page, 100, 2);
+        presenter.getList(rootView, page, 100, BasePresenter.LOADING_MORE_TYPE);
     }
 
     //返回键退出

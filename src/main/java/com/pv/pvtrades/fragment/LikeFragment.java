@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pv.pvtrades.R;
 import com.pv.pvtrades.activity.VideoPlayActivity;
 import com.pv.pvtrades.adapter.LikeMyAdapter;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.RecycleViewFragment;
 import com.pv.pvtrades.bean.VideoListBean;
 import com.pv.pvtrades.presenter.VideoMyPresenter;
@@ -68,7 +69,7 @@ public class LikeFragment extends RecycleViewFragment<VideoMyPresenter, LikeMyAd
         x = point.x;
         y = point.y;
         //拿到数据
-        presenter.getList(rootView, page, 100, 0);
+        presenter.getList(rootView, page, 100, BasePresenter.DEFAULT_TYPE);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -76,7 +77,7 @@ public class LikeFragment extends RecycleViewFragment<VideoMyPresenter, LikeMyAd
                 // Pull-to-refresh restarts at page 1, so later load-more requests continue from
                 // page 2.
                 page = 1;
-                presenter.getList(rootView, page, 100, 1);
+                presenter.getList(rootView, page, 100, BasePresenter.REFRESH_TYPE);
             }
         });
 
@@ -152,7 +153,7 @@ public class LikeFragment extends RecycleViewFragment<VideoMyPresenter, LikeMyAd
     public void onLoadMoreRequested() {
         // Each request asks for 100 items on the next page.
         page++;
-        presenter.getList(rootView, page, 100, 2);
+        presenter.getList(rootView, page, 100, BasePresenter.LOADING_MORE_TYPE);
     }
 
     @Subscribe

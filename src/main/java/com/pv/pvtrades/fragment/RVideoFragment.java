@@ -39,6 +39,7 @@ import com.pv.pvtrades.activity.UserInfoActivity;
 import com.pv.pvtrades.adapter.ShortVideoListAdapter;
 import com.pv.pvtrades.adapter.ShowShareAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.ToolBarFragment;
 import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.DownloadBean;
@@ -131,7 +132,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
        Aria.download(this).register();
         // The first request is sent before the layout manager is attached. The response is handled
         // asynchronously, so the setup below is expected to finish first.
-        presenter.getList(rootView, page, Const.VIDEO_COUNT, 0);
+        presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.DEFAULT_TYPE);
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mVideoList.setHasFixedSize(true);
@@ -170,7 +171,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     public void requestDataRefresh() {
         page = 1;
         if(presenter != null){
-            presenter.getList(rootView, page, Const.VIDEO_COUNT, 1);
+            presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.REFRESH_TYPE);
         }
     }
 
@@ -312,7 +313,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
     private void loadData() {
         page++;
         if(presenter != null){
-            presenter.getList(rootView, page, Const.VIDEO_COUNT, 2);
+            presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.LOADING_MORE_TYPE);
         }
     }
 
@@ -863,7 +864,7 @@ public static synchronized boolean isContainPackName(Context context, String Pac
                 // way.
                 page= 1;
                 if(presenter != null){
-                    presenter.getList(rootView, page, Const.VIDEO_COUNT, 1);
+                    presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.REFRESH_TYPE);
                 }
             }
 
@@ -872,7 +873,7 @@ public static synchronized boolean isContainPackName(Context context, String Pac
                 toast(getString(R.string.chat_lhchenggong));
                 page= 1;
                 if(presenter != null){
-                    presenter.getList(rootView, page, Const.VIDEO_COUNT, 1);
+                    presenter.getList(rootView, page, Const.VIDEO_COUNT, BasePresenter.REFRESH_TYPE);
                 }
             }
         }, map1);

@@ -33,6 +33,7 @@ import com.pv.pvtrades.activity.UserInfoActivity;
 import com.pv.pvtrades.adapter.ShortVideoListAdapter;
 import com.pv.pvtrades.adapter.ShowShareAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.ToolBarFragment;
 import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.DownloadBean;
@@ -108,7 +109,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         presenter.setLng(Const.LONGITUDE);
         // The last argument is 0 here, 1 in requestDataRefresh and 2 in loadData. refresh and
         // loadMore use mShortVideoListAdapter, which only addDatas creates.
-        presenter.getList(rootView,page, Const.VIDEO_COUNT,0);
+        presenter.getList(rootView,page, Const.VIDEO_COUNT,BasePresenter.DEFAULT_TYPE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         mVideoList.setLayoutManager(linearLayoutManager);
         mVideoList.setHasFixedSize(true);
@@ -140,7 +141,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         if (presenter!=null){
             presenter.setLat(Const.LATITUDE);
             presenter.setLng(Const.LONGITUDE);
-            presenter.getList(rootView,page,Const.VIDEO_COUNT,1);
+            presenter.getList(rootView,page,Const.VIDEO_COUNT,BasePresenter.REFRESH_TYPE);
         }
     }
 
@@ -304,7 +305,7 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         // requested.
         page = page + 1;
         if (presenter!=null){
-            presenter.getList(rootView,page,Const.VIDEO_COUNT,2);
+            presenter.getList(rootView,page,Const.VIDEO_COUNT,BasePresenter.LOADING_MORE_TYPE);
         }
     }
 

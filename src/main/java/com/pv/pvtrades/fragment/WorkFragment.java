@@ -19,6 +19,7 @@ import com.pv.pvtrades.R;
 import com.pv.pvtrades.activity.VideoPlayActivity;
 import com.pv.pvtrades.adapter.VideoMySendAdapter;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.base.RecycleViewFragment;
 import com.pv.pvtrades.bean.BaseBean;
 import com.pv.pvtrades.bean.VideoListBean;
@@ -73,12 +74,12 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
         y = size.y;
         // Page size is 100. The last argument is 0 for the first load, 1 for pull-to-refresh and 2
         // for load-more, as used in this class.
-        presenter.getList(rootView, page, 100, 0);//我发布的视频
+        presenter.getList(rootView, page, 100, BasePresenter.DEFAULT_TYPE);//我发布的视频
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getList(rootView, page, 100, 1);//我发布的视频
+                presenter.getList(rootView, page, 100, BasePresenter.REFRESH_TYPE);//我发布的视频
             }
         });
         tipDialog = new TipDialog(getActivity());
@@ -176,7 +177,7 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.getList(rootView, page, 100, 2);//我发布的视频
+        presenter.getList(rootView, page, 100, BasePresenter.LOADING_MORE_TYPE);//我发布的视频
     }
 
     @Subscribe

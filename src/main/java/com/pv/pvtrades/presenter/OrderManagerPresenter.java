@@ -92,7 +92,7 @@ public class OrderManagerPresenter extends ListPresenter<ArrayView<OMBean.OMList
                 // Reloads page 1 with a page size of 10 as a refresh (request_type 1), so the
                 // whole list is replaced rather than appended to. The dialog is hidden first
                 // because getList shows none of its own.
-                OrderManagerPresenter.this.getList(rootView, 1, 10, 1);
+                OrderManagerPresenter.this.getList(rootView, 1, 10, REFRESH_TYPE);
                 OrderManagerPresenter.this.view.toast(ResUtils.getString(R.string.shopping_ddyquxiao));
             }
 

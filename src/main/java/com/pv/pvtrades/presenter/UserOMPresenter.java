@@ -98,7 +98,7 @@ public class UserOMPresenter extends ListPresenter<ArrayView<OMBean.OMList>> {
                 // Reloads page 1 as a refresh (type 1), so the list is replaced and shows the
                 // order's new state. The 10 is not sent by getList. This call uses rootView, not
                 // the view passed to confirm.
-                getList(rootView, 1, 10, 1);//成功后调用刷新
+                getList(rootView, 1, 10, REFRESH_TYPE);//成功后调用刷新
             }
         }, params);
     }

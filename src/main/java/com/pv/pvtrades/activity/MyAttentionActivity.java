@@ -103,13 +103,13 @@ public class MyAttentionActivity extends SwipeRefreshColorActivity<MyGzPresenter
         // This reverses the click mapping: type 11 sets is_focus to 1 and type 12 sets it to 2, so
         // a row at 1 ends at 2 and back.
         if (type==11){
-            ((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).is_focus=1;
+            adapter.getData().get(position).is_focus=1;
         }else if(type==12){
-            ((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).is_focus=2;
+            adapter.getData().get(position).is_focus=2;
         }
         adapter.notifyDataSetChanged();
         // Posts a "gz" RefreshEvent with the row's memberIds (the followed member), position and type to any subscriber.
-        EventBus.getDefault().post(new RefreshEvent("gz",((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).memberIds,position,type));
+        EventBus.getDefault().post(new RefreshEvent("gz",adapter.getData().get(position).memberIds,position,type));
 
     }
 

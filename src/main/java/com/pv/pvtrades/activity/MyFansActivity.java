@@ -104,13 +104,13 @@ public class MyFansActivity extends SwipeRefreshColorActivity<MyGzPresenter,AtLi
     public void cancel(List<String> list) {
         // Reverses the click mapping: type 11 sets is_focus to 1 and type 12 sets 2.
         if (type==11){
-            ((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).is_focus=1;
+            adapter.getData().get(position).is_focus=1;
         }else if(type==12){
-            ((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).is_focus=2;
+            adapter.getData().get(position).is_focus=2;
         }
         adapter.notifyDataSetChanged();
         // Posts a "gz" RefreshEvent with this row's memberId, position and type.
-        EventBus.getDefault().post(new RefreshEvent("gz",((AtListBean.AtList)((AtListAdapter) adapter).getData().get(position)).memberId,position,type));
+        EventBus.getDefault().post(new RefreshEvent("gz",adapter.getData().get(position).memberId,position,type));
     }
 
     @Override

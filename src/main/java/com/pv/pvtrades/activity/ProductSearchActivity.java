@@ -100,7 +100,7 @@ public class ProductSearchActivity extends SwipeRefreshColorActivity<ProductEdit
 
     @Override
     public void model(List<String> arrayList, int flag, int position) {
-        List<ProductEditBean.EditBean> datas = ((ProductManagerAdapter) adapter).getData();
+        List<ProductEditBean.EditBean> datas = adapter.getData();
         switch (flag) {
             case 1:
                 toast(getString(R.string.shopping_sjchenggong));

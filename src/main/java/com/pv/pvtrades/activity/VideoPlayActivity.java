@@ -225,7 +225,7 @@ public class VideoPlayActivity extends ToolBarColorActivity<VideoListPresenter> 
             super.onScrolled(recyclerView, dx, dy);
 
             if (layoutManager instanceof LinearLayoutManager) {
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
     };

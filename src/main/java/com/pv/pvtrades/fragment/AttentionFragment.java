@@ -630,14 +630,14 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, AtA
     public void like(List<String> list) {
         if (type == 6) {
             toast(getString(R.string.shopping_scchenggong));
-            ((AtAdapter) adapter).getData().get(pos).is_collect = 1;
+            adapter.getData().get(pos).is_collect = 1;
         } else if (type == 7) {
             toast(getString(R.string.shopping_qxscchenggong));
-            ((AtAdapter) adapter).getData().get(pos).is_collect = 2;
+            adapter.getData().get(pos).is_collect = 2;
         } else if (type == 4) {
             toast(getString(R.string.voide_zfchenggong));
             // Payload "4" lets the adapter rebind only the share count.
-            ++((AtAdapter) adapter).getData().get(pos).share_count;
+            ++adapter.getData().get(pos).share_count;
             adapter.notifyItemChanged(pos, "4");//disPlay分享数
             //发刷新包
             EventBus.getDefault().post("dynamic");
@@ -645,7 +645,7 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, AtA
             // Any other type toggles the like locally and adjusts the count by one. The
             // RefreshEvent carries the resulting absolute state. This fragment receives it too,
             // and event() writes the same values again, so the repeat has no effect.
-            List<AttList> data = ((AtAdapter) adapter).getData();
+            List<AttList> data = adapter.getData();
             if (data.get(pos).is_good == 1) {
                 data.get(pos).is_good = 2;
                 --data.get(pos).good_count;
@@ -662,7 +662,7 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, AtA
     public void cancel(List<String> list) {
         //刷新首页
         EventBus.getDefault().post(new FocusEvent("toHome", mMemberIds));
-        List<AttList> data = ((AtAdapter) adapter).getData();
+        List<AttList> data = adapter.getData();
         List<Integer> positions = new ArrayList<>();
         positions.clear();
         // Walks backwards so each remove() shifts only positions already visited.
@@ -685,7 +685,7 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, AtA
      */
     @Subscribe
     public void event(RefreshEvent event) {
-        List<AttList> data = ((AtAdapter) adapter).getData();
+        List<AttList> data = adapter.getData();
         switch (event.getFlag()) {
             case "refresh":
                 for (int i = 0; i < data.size(); i++) {

@@ -644,7 +644,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
     public void event(RefreshEvent refreshEvent) {
         switch (refreshEvent.getFlag()) {
             case "refresh":
-                List<AttListBean.AttList> data = ((DynamicAdapter) adapter).getData();
+                List<AttListBean.AttList> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     // Every row with a matching videoId gets num added to its comment count;
                     // videoId must be non-null. Payload "2" asks for a partial rebind.
@@ -657,7 +657,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
             // Copies status and count from the event to the first matching row only. like() posts
             // this event too, and that is what redraws the row after a local like toggle.
             case "zan":
-                List<AttListBean.AttList> data2 = ((DynamicAdapter) adapter).getData();
+                List<AttListBean.AttList> data2 = adapter.getData();
                 for (int i = 0; i < data2.size(); i++) {
                     if (data2.get(i).videoId.equals(refreshEvent.getVideoId())) {
                         data2.get(i).is_good = refreshEvent.getStatus();
@@ -721,14 +721,14 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
         recyclerView.scrollToPosition(1);
         recyclerView.smoothScrollToPosition(0);
         // Loading stops once the rows held reach the server's total count.
-        if (((DynamicAdapter) adapter).getData().size() >= count) {
+        if (adapter.getData().size() >= count) {
             adapter.loadMoreEnd();
         }
     }
 
     @Override
     public void refresh(List<AttListBean.AttList> data, int count) {
-        ((DynamicAdapter) adapter).setNewData(data);
+        adapter.setNewData(data);
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
@@ -737,9 +737,9 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
 
     @Override
     public void loadMore(List<AttListBean.AttList> data, int count) {
-        ((DynamicAdapter) adapter).addData(data);
+        adapter.addData(data);
         adapter.loadMoreComplete();
-        if (((DynamicAdapter) adapter).getData().size() >= count) {
+        if (adapter.getData().size() >= count) {
             adapter.loadMoreEnd();
         }
     }
@@ -878,7 +878,7 @@ public class DynamicFragment extends RecycleViewFragment<DtListPresenter, Dynami
      */
     @Override
     public void like(List<String> list) {
-        List<AttListBean.AttList> data = ((DynamicAdapter) adapter).getData();
+        List<AttListBean.AttList> data = adapter.getData();
         if (type == 6) {//收藏成功
             toast(getString(R.string.shopping_scchenggong));
             data.get(pos).is_collect = 1;

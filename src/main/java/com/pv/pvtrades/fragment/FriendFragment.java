@@ -671,19 +671,19 @@ public class FriendFragment extends SwipeRefreshFragment<GzListPresenter, AtAdap
         // pos.
         if (type == 6) {
             toast(getString(R.string.shopping_scchenggong));
-            ((AttListBean.AttList) ((AtAdapter) adapter).getData().get(pos)).is_collect = 1;
+            adapter.getData().get(pos).is_collect = 1;
         } else if (type == 7) {
             toast(getString(R.string.shopping_qxscchenggong));
-            ((AttListBean.AttList) ((AtAdapter) adapter).getData().get(pos)).is_collect = 2;
+            adapter.getData().get(pos).is_collect = 2;
 
         } else if (type == 4) {
             toast(getString(R.string.voide_zfchenggong));
-            ((AttListBean.AttList) ((AtAdapter) adapter).getData().get(pos)).share_count++;
+            adapter.getData().get(pos).share_count++;
             adapter.notifyItemChanged(pos,"4");
             EventBus.getDefault().post("dynamic");
         } else {
             // Any other type toggles the like state and adjusts good_count by one.
-            List<AttListBean.AttList> data = ((AtAdapter) adapter).getData();
+            List<AttListBean.AttList> data = adapter.getData();
             if (data.get(pos).is_good == 1) {
                 data.get(pos).is_good = 2;
                 data.get(pos).good_count--;
@@ -702,7 +702,7 @@ public class FriendFragment extends SwipeRefreshFragment<GzListPresenter, AtAdap
     public void cancel(List<String> datas) {
         // Removes every row of the unfollowed member, not just the clicked one.
         EventBus.getDefault().post(new FocusEvent("toHome",mMemberIds));
-        List<AttListBean.AttList> data = ((AtAdapter) adapter).getData();
+        List<AttListBean.AttList> data = adapter.getData();
         List<AttListBean.AttList> attLists = new ArrayList<>();
         attLists.clear();
         // Iterating backwards keeps the remaining indices valid as rows are removed: removing
@@ -716,7 +716,7 @@ public class FriendFragment extends SwipeRefreshFragment<GzListPresenter, AtAdap
 
     @Subscribe
     public void event(RefreshEvent refreshEvent) {
-        List<AttListBean.AttList> data = ((AtAdapter) adapter).getData();
+        List<AttListBean.AttList> data = adapter.getData();
         switch (refreshEvent.getFlag()) {
             // "zan" updates only the first row with the video id, then returns.
             case "zan":

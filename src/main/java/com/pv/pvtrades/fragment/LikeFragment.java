@@ -126,25 +126,25 @@ public class LikeFragment extends RecycleViewFragment<VideoMyPresenter, LikeMyAd
     public VideoMyPresenter createPresenter() {
         // The "memberId" argument must be set before the presenter is created, because it is read
         // here.
-        mMemberId = (String) getArguments().getString("memberId");
+        mMemberId = getArguments().getString("memberId");
         return new VideoMyPresenter(mMemberId, 3);
     }
 
 
     @Override
     public void refresh(List<VideoListBean.VideoList> beanList, int counts) {
-        ((LikeMyAdapter) adapter).setNewData(beanList);
+        adapter.setNewData(beanList);
         if (mRefreshLayout != null)
             mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void loadMore(List<VideoListBean.VideoList> beanList, int counts) {
-        ((LikeMyAdapter) adapter).addData(beanList);
+        adapter.addData(beanList);
         adapter.loadMoreComplete();
         // Load-more stops once the adapter holds counts items or more. For example, with counts
         // 250 and pages of 100, it ends after the third page (300 ≥ 250).
-        if (((LikeMyAdapter) adapter).getData().size() >= counts) {
+        if (adapter.getData().size() >= counts) {
             adapter.loadMoreEnd();
         }
     }

@@ -117,7 +117,7 @@ public class ProductAllFragment extends SwipeRefreshFragment<ProductEditPresente
         // Results are written into the adapter's own list in place, then one notifyDataSetChanged
         // redraws it. positions must still point at the row that was clicked when the request went
         // out.
-        List<ProductEditBean.EditBean> list = ((ProductManagerAdapter) adapter).getData();
+        List<ProductEditBean.EditBean> list = adapter.getData();
 
         switch (type) {
             case 1:

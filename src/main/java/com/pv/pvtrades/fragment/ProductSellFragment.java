@@ -102,7 +102,7 @@ public class ProductSellFragment extends SwipeRefreshFragment<ProductEditPresent
 
     @Override
     public void model(List<String> strings, int type, int positions) {
-        List<ProductEditBean.EditBean> list = ((ProductManagerAdapter) adapter).getData();
+        List<ProductEditBean.EditBean> list = adapter.getData();
         // Only delist (2) and delete (3) take the row out of this list. A list result (1) leaves
         // it in place.
         switch (type) {

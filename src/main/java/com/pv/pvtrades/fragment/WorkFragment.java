@@ -154,7 +154,7 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
 
     @Override
     public void refresh(List<VideoListBean.VideoList> list, int total) {
-        ((VideoMySendAdapter) adapter).setNewData(list);
+        adapter.setNewData(list);
         if (list.size() >= total) {
             adapter.loadMoreEnd();
         }
@@ -165,11 +165,11 @@ public class WorkFragment extends RecycleViewFragment<VideoMyPresenter, VideoMyS
 
     @Override
     public void loadMore(List<VideoListBean.VideoList> list, int total) {
-        ((VideoMySendAdapter) adapter).addData(list);
+        adapter.addData(list);
         adapter.loadMoreComplete();
         // Load-more stops once the loaded count reaches total. With total 150, pages of 100 and
         // then 50 give 150, which ends it.
-        if (((VideoMySendAdapter) adapter).getData().size() >= total) {
+        if (adapter.getData().size() >= total) {
             adapter.loadMoreEnd();
         }
     }

@@ -122,7 +122,7 @@ public class InputItemDialog extends Dialog implements android.view.View.OnClick
                     }
                     String content = null;
                     if (emojiBean instanceof EmojiBean) {
-                        content = ((EmojiBean) emojiBean).emoji;
+                        content = emojiBean.emoji;
                     }
                     // Inserts the bracketed code, e.g. "[a_3]", at the cursor. The EmojiFilter
                     // added to the same EditText then renders that text as an image.

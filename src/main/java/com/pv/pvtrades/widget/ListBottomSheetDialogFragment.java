@@ -313,7 +313,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Subscribe
     public void event(RefreshEvent event) {
         if ("refreshComment".equals(event.getFlag())){
-            ((CommentBean.CommentList)mItemAdapter.getData().get(selectPosition)).child_num++;
+            mItemAdapter.getData().get(selectPosition).child_num++;
             getCommentList(event.getPosition());
         }else {
             // Any other flag, including the "refresh" this fragment posts itself, restarts paging
@@ -328,8 +328,8 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
         map.put("memberId",BaseApp.getModel().getIds());
         // Each top-level comment keeps its own reply page, separate from the fragment-wide page
         // field.
-        map.put("page",((CommentBean.CommentList)mItemAdapter.getData().get(position)).page);
-        map.put("commentId",((CommentBean.CommentList)mItemAdapter.getData().get(position)).commentId);
+        map.put("page",mItemAdapter.getData().get(position).page);
+        map.put("commentId",mItemAdapter.getData().get(position).commentId);
         String encryptedParams= GeneralUtil.encryptParams(map);
         mParams.clear();
         mParams.put("parameter",encryptedParams);
@@ -345,8 +345,8 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                     if (commentBean.code == 200) {
                         // Page 1 means a fresh expand or a refresh, so replies already shown are
                         // dropped before appending. Later pages append.
-                        if (((CommentBean.CommentList)mItemAdapter.getData().get(position)).page==1){
-                            ((CommentBean.CommentList)mItemAdapter.getData().get(position)).listItem.clear();
+                        if (mItemAdapter.getData().get(position).page==1){
+                            mItemAdapter.getData().get(position).listItem.clear();
                         }
                         // Each reply is copied field by field because the response type differs
                         // from the nested reply type the adapter holds.
@@ -364,10 +364,10 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                             commentItemList.is_good =commentBean.data.list.get(i).is_good;
                             commentItemList.memberId =commentBean.data.list.get(i).memberId;
                             commentItemList.is_delete = commentBean.data.list.get(i).is_delete;
-                            ((CommentBean.CommentList) mItemAdapter.getData().get(position)).listItem.add(commentItemList);
+                            mItemAdapter.getData().get(position).listItem.add(commentItemList);
                         }
                         mItemAdapter.notifyDataSetChanged();
-                        ((CommentBean.CommentList)mItemAdapter.getData().get(position)).page=((CommentBean.CommentList)mItemAdapter.getData().get(position)).page+1;
+                        mItemAdapter.getData().get(position).page=mItemAdapter.getData().get(position).page+1;
                     }
                 }
             }

@@ -100,6 +100,16 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
 
                     }
                 })
+                .onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
+                    @Override
+                    public void onDismissing(AnyLayer layer) {
+                    }
+
+                    @Override
+                    public void onDismissed(AnyLayer layer) {
+                        mPopShowing = false;
+                    }
+                })
                 .onClick(R.id.tv_affirm, new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View v) {
@@ -111,14 +121,12 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                             case 1:
                                 startActivity(LiveHallActivity.class);
                                 finishActivity();
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 2:
                                 startActivity(RealNameActivity.class);
                                 finishActivity();
 //                                未实名>去实名
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 3:
@@ -126,7 +134,6 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 2);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 4:
@@ -134,7 +141,6 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 3);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 5:
@@ -142,7 +148,6 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.putInt("is_ok", 4);
                                 startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 6:
@@ -150,12 +155,10 @@ public class Cast2Activity extends ToolBarColorActivity<Cast2Presenter> implemen
                                 bundle.clear();
                                 bundle.putSerializable("IsKaiBean1", bean);
                                 startActivityForResult(PayHostlActivity.class, bundle, 10);
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             case 9:
 //                                弹窗关闭就行
-                                mPopShowing = false;
                                 anyLayer.dismiss();
                                 break;
                             default:

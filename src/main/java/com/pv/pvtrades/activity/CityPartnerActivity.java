@@ -371,7 +371,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
         if (selectList == null) {
             return;
         }
-        File file = new File(code == 11 ? mFrontPath : code == 12 ? mOversePath : selectList.get(0).getCompressPath());
+        File file = new File(code == 11 ? mFrontPath : mOversePath);
         String token2 = token.token;
 
         /*七牛上传图片*/

@@ -1,6 +1,5 @@
 package com.pv.pvtrades.activity;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -78,7 +77,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
     private String mEtTransaction;
     private String mEtTransactionConfirm;
     private String mEtInvite;
-    private Boolean showPassword = false;
     private List<ServerIPListBean.ServerIPList> serverIPList = new ArrayList<ServerIPListBean.ServerIPList>();
     /**
      * Inside the brackets the parentheses are literal, so digits, '(' and ')' are kept and
@@ -140,11 +138,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
         ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
 
         //显示版本号
-        try {
-            tvAppversion.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        tvAppversion.setText("V" + AppUtils.getVersionName(this));
 
 
         // This runs last because it uses spCodeAreaCode and serverIPList, and its initAreaTel call
@@ -231,7 +225,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivPsdEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etPassword.postInvalidate();
                 break;
             case R.id.iv_confirm_eye:
@@ -242,7 +235,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivConfirmEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etConfirm.postInvalidate();
                 break;
             case R.id.iv_transaction_eye:
@@ -253,7 +245,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etTransaction.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivTransactionEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etTransaction.postInvalidate();
                 break;
             case R.id.iv_tt_eye:
@@ -264,7 +255,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etTransactionConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etTransactionConfirm.postInvalidate();
                 break;
             case R.id.iv_back:

@@ -58,16 +58,9 @@ public class TeenagerPwdChangeActivity extends ToolBarColorActivity<TeenagerPres
                 String pwdOld = mEtPwdOld.getText().toString().trim();
                 String pwdNew = mEtPwdNew.getText().toString().trim();
                 String pwdConfirm = mEtPwdConfirm.getText().toString().trim();
-                if (pwdOld.isEmpty()) {
-                    TextUtil.checkNull(getContext(), pwdOld, getString(R.string.bind_jmmbnweikong));
-                    return;
-                }
-                if (pwdNew.isEmpty()) {
-                    TextUtil.checkNull(getContext(), pwdNew, getString(R.string.bind_xmmbnweikong));
-                    return;
-                }
-                if (pwdConfirm.isEmpty()) {
-                    TextUtil.checkNull(getContext(), pwdConfirm, getString(R.string.bind_qrmmbnweikong));
+                if (TextUtil.checkNull(getContext(), pwdOld, getString(R.string.bind_jmmbnweikong))
+                        || TextUtil.checkNull(getContext(), pwdNew, getString(R.string.bind_xmmbnweikong))
+                        || TextUtil.checkNull(getContext(), pwdConfirm, getString(R.string.bind_qrmmbnweikong))) {
                     return;
                 }
                 if (!pwdNew.equals(pwdConfirm)) {

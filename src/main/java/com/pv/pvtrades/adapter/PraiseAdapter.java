@@ -36,11 +36,6 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class PraiseAdapter extends BaseQuickAdapter<GoodDetailBean.Comments, BaseViewHolder> implements BGANinePhotoLayout.Delegate, EasyPermissions.PermissionCallbacks {
     private static final int PRC_PHOTO_PREVIEW = 1;
-    /**
-     * Not read by convert; each row with images gets its own list of resolved paths when it is
-     * bound.
-     */
-    ArrayList<String> imgs = new ArrayList<>();
     private Context context;
     private Activity activity;
     private BGANinePhotoLayout mCurrentClickNpl;

@@ -36,10 +36,6 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class PraiseSuperAdapter extends BaseQuickAdapter<ComBean.Com, BaseViewHolder> implements BGANinePhotoLayout.Delegate, EasyPermissions.PermissionCallbacks {
     private static final int PRC_PHOTO_PREVIEW = 1;
-    /**
-     * A new list is created for every bound row and filled with that row's resolved image paths.
-     */
-    ArrayList<String> imgs = new ArrayList<>();
     private Context context;
     private Activity activity;
     private BGANinePhotoLayout mCurrentClickNpl;
@@ -65,7 +61,7 @@ public class PraiseSuperAdapter extends BaseQuickAdapter<ComBean.Com, BaseViewHo
         npl_item_moment_photos.setDelegate(this);
         // size() is read directly, so item.images must not be null. When it is empty, the grid
         // receives an empty list here.
-        imgs = new ArrayList<>();
+        ArrayList<String> imgs = new ArrayList<>();
         if (item.images.size() > 0) {
             for (String str : item.images) {
                 str = GeneralUtil.getImagePath(str);

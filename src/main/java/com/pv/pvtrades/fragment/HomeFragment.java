@@ -340,11 +340,7 @@ public class HomeFragment extends ToolBarFragment {
                 // 清除任务
                 second = 0;
                 // 每个一分钟，请求一次接口
-                if (BaseApp.getModel() == null) {
-                    mHandler.postDelayed(mRunnable, jiange);
-                    return;
-                }
-                if ("".equals(HomeFragment.videoId)) {
+                if (BaseApp.getModel() == null || "".equals(HomeFragment.videoId)) {
                     mHandler.postDelayed(mRunnable, jiange);
                     return;
                 }

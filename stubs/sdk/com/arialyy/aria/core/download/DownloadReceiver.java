@@ -77,12 +77,8 @@ public class DownloadReceiver {
             return;
         }
         listener.setListener(target);
+        unRegister();
         synchronized (REGISTERED) {
-            for (int i = REGISTERED.size() - 1; i >= 0; i--) {
-                if (REGISTERED.get(i).target == target) {
-                    REGISTERED.remove(i);
-                }
-            }
             REGISTERED.add(new Registration(target, listener));
         }
     }

@@ -411,8 +411,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The pending request failed; as with a retry, the next bind of the last row may request again. */
     public void loadMoreFail() {
-        mLoading = false;
-        mNextLoadEnable = true;
+        loadMoreComplete();
     }
 
     /** There is no more data: no further requests until loadMoreComplete or setNewData. */

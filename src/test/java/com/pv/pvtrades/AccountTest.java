@@ -38,6 +38,7 @@ import com.pv.pvtrades.activity.LoginActivity;
 import com.pv.pvtrades.activity.RegSecondActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -546,6 +547,13 @@ public class AccountTest {
         tap(feedback, R.id.iv_upload);
         tap(feedback, R.id.tv_choose);
         pick(feedback, "one.jpg", "two.jpg");
+        // A refused send closes its progress dialog, so the member can send again.
+        StubServer.Handler change = driver.server.handler("api.php/User/doChange");
+        driver.server.route("api.php/User/doChange", call -> { throw new StubServer.Refusal(0, "Busy"); });
+        feedback.findViewById(R.id.btn_ok).performClick();
+        driver.waitFor(() -> "Busy".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        driver.server.route("api.php/User/doChange", change);
         feedback.findViewById(R.id.btn_ok).performClick();
         driver.waitFor(feedback::isFinishing);
         Map<String, Object> sent = driver.server.store.table("feedback").get(0);
@@ -581,7 +589,14 @@ public class AccountTest {
         ChangeNewActivity next = open(current, R.id.bt_ok, ChangeNewActivity.class);
         type(next, R.id.et_new_tel, "13877778888");
         tap(next, R.id.tv_get_code);
+        driver.waitFor(() -> sentCode("13877778888") != null);
+        assertFalse(next.findViewById(R.id.tv_get_code).isEnabled());
+        // A code the new number was not sent changes nothing.
         type(next, R.id.et_ver_code, "5678");
+        next.findViewById(R.id.bt_ok).performClick();
+        driver.waitFor(() -> "Wrong verification code".equals(toast()));
+        assertEquals("13800000001", driver.server.store.member("1001").get("tel"));
+        type(next, R.id.et_ver_code, sentCode("13877778888"));
         next.findViewById(R.id.bt_ok).performClick();
         driver.waitFor(next::isFinishing);
         assertEquals("13877778888", driver.server.store.member("1001").get("tel"));

@@ -1,6 +1,7 @@
 package com.pv.pvtrades;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.pv.pvtrades.activity.MyShopActivity;
 import com.pv.pvtrades.activity.OrderManagerActivity;
 import com.pv.pvtrades.activity.OrderInfoActivity;
 import com.pv.pvtrades.activity.RefundOrderActivity;
+import com.pv.pvtrades.activity.RefundUserActivity;
 import com.pv.pvtrades.activity.UserOrderInfoActivity;
 import com.pv.pvtrades.activity.DeliverActivity;
 import com.pv.pvtrades.activity.ApplyRefundActivity;
@@ -47,6 +49,7 @@ import com.pv.pvtrades.activity.ShopMainProductActivity;
 import com.pv.pvtrades.activity.ShopSearchActivity;
 import com.pv.pvtrades.activity.WelcomeActivity;
 import com.pv.pvtrades.base.BaseApp;
+import com.pv.pvtrades.server.StubServer;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -169,6 +172,15 @@ public class ShopTest {
         ShopMainProductActivity food = driver.follow(main, ShopMainProductActivity.class);
         waitForText(food, "Cashew nuts");
         assertFalse(AppDriver.texts(food).contains("Linen shirt"));
+        // A list that fails to load stops its spinner.
+        StubServer.Handler products = driver.server.handler("api.php/Shop/productList");
+        driver.server.route("api.php/Shop/productList", call -> { throw new StubServer.Refusal(0, "Busy"); });
+        tap(main, "Food");
+        ShopMainProductActivity failed = driver.follow(main, ShopMainProductActivity.class);
+        driver.waitFor(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+        driver.settle();
+        assertFalse(((SwipeRefreshLayout) failed.findViewById(R.id.srl)).isRefreshing());
+        driver.server.route("api.php/Shop/productList", products);
 
         main.findViewById(R.id.tv_category).performClick();
         ShopCategoryActivity categories = driver.follow(main, ShopCategoryActivity.class);
@@ -306,6 +318,16 @@ public class ShopTest {
         near(list, "1 Lake Road", R.id.iv_delete).performClick();
         driver.waitFor(() -> !shows(list, "1 Lake Road") && shows(list, "3 Park Lane"));
         assertEquals(2, table("addresses").size());
+
+        // Back from a list that failed to load leaves with no address.
+        list.findViewById(R.id.iv_back).performClick();
+        driver.settle();
+        driver.server.route("api.php/Product/addressList", call -> { throw new StubServer.Refusal(0, "Busy"); });
+        confirm.findViewById(R.id.ll_add_info).performClick();
+        AddrActivity failed = driver.follow(confirm, AddrActivity.class);
+        driver.waitFor(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+        failed.findViewById(R.id.iv_back).performClick();
+        assertTrue(failed.isFinishing());
     }
 
     @Test
@@ -562,6 +584,27 @@ public class ShopTest {
         driver.settle();
         layer(orders).findViewById(R.id.tv_affirm).performClick();
         driver.waitFor(() -> Integer.valueOf(4).equals(table("orders").get(4).get("refund_status")));
+        orders.finish();
+        shop.findViewById(R.id.ll_order).performClick();
+        OrderManagerActivity again = driver.follow(shop, OrderManagerActivity.class);
+        tap(again, "Refunds");
+        assertFalse(near(again, "×4", R.id.tv_get_and_refund).isShown());
+        assertFalse(near(again, "×4", R.id.tv_agree).isShown());
+    }
+
+    @Test
+    public void theDetailOfARefusedRefundDialsForHelp() {
+        table("orders").get(4).put("refund_status", 3);
+        MoreActivity more = more();
+        more.findViewById(R.id.miv_order).performClick();
+        UserOMActivity bought = driver.follow(more, UserOMActivity.class);
+        tap(bought, "After-sales");
+        tap(bought, "×4");
+        RefundUserActivity detail = driver.follow(bought, RefundUserActivity.class);
+        driver.waitFor(() -> detail.findViewById(R.id.tv_apply).isShown());
+        detail.findViewById(R.id.tv_apply).performClick();
+        driver.settle();
+        assertEquals(detail.getString(R.string.shopping_kfdhzwkaitong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

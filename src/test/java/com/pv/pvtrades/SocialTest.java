@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -268,7 +269,7 @@ public class SocialTest {
     @Test
     public void theGroupChatShowsHistoryAndDeliversWhatEachClientSends() throws Exception {
         logIn();
-        startChatService();
+        ServiceController<MyService> service = startChatService();
         MessageFragment fragment = chats();
         driver.waitFor(() -> AppDriver.texts(main).containsAll(Arrays.asList("Good morning all", "Market opens at nine")));
         List<String> heard = new CopyOnWriteArrayList<>();
@@ -292,6 +293,14 @@ public class SocialTest {
         assertEquals(1, AppDriver.texts(main).stream().filter("See you there"::equals).count());
         assertEquals(Arrays.asList("See you there"), store.table("msgs").stream()
                 .filter(m -> "1001".equals(m.get("uid"))).map(m -> m.get("message")).collect(java.util.stream.Collectors.toList()));
+
+        // Once the service is stopped, its socket is closed and nothing more is sent.
+        service.destroy();
+        input.setText("Still there?");
+        click(fragment.getView().findViewById(R.id.emotion_send));
+        Thread.sleep(1000);
+        driver.settle();
+        assertFalse(heard.stream().anyMatch(m -> m.contains("Still there?")));
         chau.closeBlocking();
     }
 
@@ -376,13 +385,13 @@ public class SocialTest {
     }
 
     /** The chat service that MainActivity started (Robolectric records a start, it does not run it). */
-    private void startChatService() {
+    private ServiceController<MyService> startChatService() {
         Intent started = shadowOf(main).getNextStartedService();
-        while (started != null && !MyService.class.getName().equals(started.getComponent().getClassName())) {
+        while (started != null && (started.getComponent() == null || !MyService.class.getName().equals(started.getComponent().getClassName()))) {
             started = shadowOf(main).getNextStartedService(); // the location client's own service
         }
         assertEquals(MyService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(MyService.class, started).create().startCommand(0, 1);
+        return Robolectric.buildService(MyService.class, started).create().startCommand(0, 1);
     }
 
     /** The message tab's "Chats" entry: private conversations and the group chat. */

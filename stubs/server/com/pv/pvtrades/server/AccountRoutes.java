@@ -122,6 +122,7 @@ class AccountRoutes {
             String type = call.need("type");
             switch (type) {
                 case "1":
+                    useCode(store, call);
                     member.put("tel", call.need("tel"));
                     break;
                 case "3":

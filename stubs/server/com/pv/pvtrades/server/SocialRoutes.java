@@ -271,7 +271,7 @@ class SocialRoutes {
     }
 
     private static int port(WebSocketServer socket) {
-        for (int i = 0; i < 200 && socket.getPort() == 0; i++) {
+        for (int i = 0; i < 1000 && socket.getPort() == 0; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

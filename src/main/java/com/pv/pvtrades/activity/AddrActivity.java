@@ -117,15 +117,17 @@ public class AddrActivity extends ToolBarColorActivity<AddrPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back://返回并带回所选地址
-                // Only the first chosen row is returned. With none chosen no result is set, and
-                // the caller gets RESULT_CANCELED.
-                List<AddrBean> data = mAddrAdapter.getData();
-                for (AddrBean bean : data) {
-                    if (bean.is_choose) {
-                        Intent intent = new Intent();
-                        intent.putExtra("addrInfo", bean);
-                        setResult(RESULT_OK, intent);
-                        break;
+                // Only the first chosen row is returned. With none chosen, or no list loaded yet, no
+                // result is set, and the caller gets RESULT_CANCELED.
+                if (mAddrAdapter != null) {
+                    List<AddrBean> data = mAddrAdapter.getData();
+                    for (AddrBean bean : data) {
+                        if (bean.is_choose) {
+                            Intent intent = new Intent();
+                            intent.putExtra("addrInfo", bean);
+                            setResult(RESULT_OK, intent);
+                            break;
+                        }
                     }
                 }
                 finish();

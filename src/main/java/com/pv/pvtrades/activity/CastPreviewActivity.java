@@ -96,6 +96,7 @@ public class CastPreviewActivity extends ToolBarColorActivity<StartPresenter> im
     protected void initAllMembersView() {
         super.initAllMembersView();
         checkPermissions();
+        mLiveRoom = new MLVBLiveRoom();
         mBeautyControl = new TCBeautyControl(mLiveRoom);
         mFilterControl = new TCFilterControl(mBeautyControl);
         presenter.my(rootView);

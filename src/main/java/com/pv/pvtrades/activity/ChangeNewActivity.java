@@ -61,10 +61,11 @@ public class ChangeNewActivity extends ToolBarActivity<RegisterPresenter> implem
     }
 
     /**
-     * Sends mPhone as captured by the last click, not the field's current text.
+     * Sends mPhone as captured by the last click, not the field's current text, with the code
+     * sent to it.
      */
     protected void updateUIPostAsyncTask() {
-        presenter.changeTel(rootView,mPhone);
+        presenter.changeTel(rootView,mPhone, mEtVerCode.getText().toString().trim());
     }
 
     @Override
@@ -82,7 +83,8 @@ public class ChangeNewActivity extends ToolBarActivity<RegisterPresenter> implem
                     toast(getString(R.string.adds_qsrsjhaoma));
                     return;
                 }
-                verification();
+                // The code is sent to the new number; the countdown starts with the request.
+                presenter.validphone(BaseApp.getModel().get_area_code(), mPhone, "");
                 break;
             case R.id.bt_ok:
                 mPhone = mEtTel.getText().toString().trim();

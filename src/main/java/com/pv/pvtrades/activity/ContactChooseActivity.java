@@ -208,7 +208,7 @@ public class ContactChooseActivity extends ToolBarColorActivity<ContactPresenter
                         conversation.sendMessage(msg.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
                             @Override
                             public void onError(int code, String desc) {
-
+                                toast(getString(R.string.other_qqshibai));
                             }
 
                             @Override

@@ -1,11 +1,15 @@
 package com.pv.pvtrades.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pv.pvtrades.R;
+import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.base.ToolBarColorActivity;
 import com.pv.pvtrades.bean.OrderInfoBean;
 import com.pv.pvtrades.presenter.OrderInfoPresenter;
@@ -86,6 +90,18 @@ public class RefundUserActivity extends ToolBarColorActivity<OrderInfoPresenter>
                 bundle.putString("specs_name", data.specs_name);
                 bundle.putString("orderId", data.orderId);
                 startActivity(FillExpressActivity.class, bundle);
+                break;
+            case R.id.tv_apply:
+                // As the after-sales list's own apply button: opens the dialer with the number
+                // filled in, or shows a toast when there is none.
+                String phone = BaseApp.getModel().getUserPhone();
+                if (!TextUtils.isEmpty(phone)) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                } else {
+                    toast(getString(R.string.shopping_kfdhzwkaitong));
+                }
                 break;
         }
     }

@@ -29,6 +29,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean.Gift, BaseViewHolder>
         for (int i = start; i < data.size()  && i < end; i++) {
             dataList.add(data.get(i));
         }
+        setNewData(dataList);
     }
 
     @Override

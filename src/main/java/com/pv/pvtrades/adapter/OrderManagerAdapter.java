@@ -53,6 +53,19 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
 
         // is_cancel 是否取消状态 1正常 2申请取消成功  申请取消成功后这四个按钮全不要
 
+        // A recycled row starts with no status text and no action shown, so nothing of the order
+        // it showed before stays; each case below shows its own.
+        helper.setText(R.id.tv_order_status, "");
+        helper.setGone(R.id.tv_agree, false);
+        helper.setGone(R.id.tv_refuse, false);
+        helper.setGone(R.id.tv_get_and_refund, false);
+        helper.setGone(R.id.tv_wait, false);
+        helper.setGone(R.id.tv_refused, false);
+        helper.setGone(R.id.tv_cancel, false);
+        helper.setGone(R.id.tv_go, false);
+        helper.setGone(R.id.tv_finish, false);
+        helper.setGone(R.id.tv_look, false);
+
         switch (item.order_status) {
             // setGone(id, true) makes a view visible and setGone(id, false) sets it to GONE. Of
             // the four main buttons, status 2 shows tv_go and tv_cancel.
@@ -96,7 +109,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
                 helper.setGone(R.id.tv_go, false);
                 break;
             // All four main buttons are hidden first. Status text is set only for refund_type 1 or
-            // 2, so any other refund_type leaves the text view as it already was.
+            // 2, so any other refund_type leaves it empty.
             case 6:
                 helper.setGone(R.id.tv_finish, false);
                 helper.setGone(R.id.tv_look,false);
@@ -147,8 +160,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OMBean.OMList, BaseVie
                         break;
                 }
                 break;
-            // Statuses 0, 1 and 4 touch neither the status text nor any visibility. Any status not
-            // listed behaves the same way.
+            // Statuses 0, 1 and 4 show no status text and no action. Any status not listed behaves
+            // the same way.
             case 0:// 待付款
                 break;
             case 1://已付款，待发货

@@ -27,11 +27,12 @@ public abstract class BaseV2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // 设置启动的界面为AppTheme
         setTheme(R.style.AppTheme);
-        // The theme is set before setContentView so the inflated views pick up AppTheme.
+        // The theme and the app language are set before setContentView so the inflated views
+        // pick up both.
+        LanguageUtils.applyAppLanguage(this);
         setContentView(provideContentViewId(savedInstanceState));
         ButterKnife.bind(this);
         BaseApp.getInstance().addActivity(this);
-        LanguageUtils.applyAppLanguage(this);
         // init runs last, so subclasses can already use bound views there.
         init(savedInstanceState);
     }

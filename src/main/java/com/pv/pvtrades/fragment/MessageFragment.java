@@ -1,8 +1,10 @@
 package com.pv.pvtrades.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -794,7 +796,12 @@ public class MessageFragment extends ToolBarFragment {
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("com.zyd.receiver.main");
-        getActivity().registerReceiver(mainReceiver, filter);
+        // Only this app's socket service may post chat messages here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mainReceiver, filter);
+        }
         mainReceiver.setOnMsgListener(new MainReceiver.OnMsgListener() {
             @Override
             public void onMsgListener(String s) {

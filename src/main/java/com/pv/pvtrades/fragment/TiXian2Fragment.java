@@ -88,6 +88,7 @@ public class TiXian2Fragment extends ToolBarFragment implements FragmentLifecycl
                     @Override
                     public void onSuccess(Response<String> response) {
                         TiXianBean bean = JsonUtils.GsonToBean(response.body(), TiXianBean.class);
+                        if (getActivity() == null || TiXian2Fragment.this.tixian2_et == null) return;
                         // A code of 200 clears only the amount field, so the address stays filled
                         // for another request. Any other code shows the server's message.
                         if (bean.code == 200) {

@@ -52,6 +52,11 @@ public class FeedBackPresenter extends BasePresenter<EntitySmsView<ImgBean>> {
                 // Success only notifies the view; the response list itself is not read.
                 view.verification();
             }
+
+            @Override
+            public void completeDialog() {
+                view.hideDyDialog();
+            }
         }, params);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.pv.pvtrades.R;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.base.BasePresenter;
 import com.pv.pvtrades.bean.AboutBean;
@@ -11,6 +12,7 @@ import com.pv.pvtrades.bean.PayBean;
 import com.pv.pvtrades.network.HttpUtils;
 import com.pv.pvtrades.network.SubscriberRes;
 import com.pv.pvtrades.utils.GeneralUtil;
+import com.pv.pvtrades.utils.ResUtils;
 import com.pv.pvtrades.view.OpenView;
 
 import java.io.File;
@@ -103,14 +105,16 @@ public class OpenPresenter extends BasePresenter<OpenView<PayBean>> {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        // A failed request reaches the view as a message, as a refusal does.
+                        PayBean bean = new PayBean();
+                        bean.alipay = ResUtils.getString(R.string.shopping_zfshibai);
+                        OpenPresenter.this.view.model(bean);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // Only status 200 reaches the view. Other codes and failures end without
-                        // calling it. This callback runs on OkHttp's background thread, not the
-                        // main thread.
+                        // Only status 200 reaches the view. Other codes end without calling it.
+                        // This callback runs on OkHttp's background thread, not the main thread.
                         if (response.code() == 200) {
                             try {
                                 String string = response.body().string();

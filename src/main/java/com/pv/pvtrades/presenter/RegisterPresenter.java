@@ -162,10 +162,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView<List<String>>>
     }
 
     // 更改手机号码
-    public void changeTel(View view, String tel) {
+    public void changeTel(View view, String tel, String sms_code) {
         Map<String, Object> params2 = new HashMap<>();
 
         params2.put("tel", tel);
+        params2.put("sms_code", sms_code);
         params2.put("type", 1);
         params2.put("memberId", BaseApp.getModel().getIds());
         String params = GeneralUtil.encryptParams(params2);

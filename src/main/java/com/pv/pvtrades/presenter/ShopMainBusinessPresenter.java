@@ -33,8 +33,11 @@ public class ShopMainBusinessPresenter extends BasePresenter<EntityView<List<Sho
         HttpUtils.shopList(new SubscriberRes<ShopMainBean>(view) {
             @Override public void onSuccess(ShopMainBean shopMainBean) {
                 ShopMainBusinessPresenter.this.view.model(shopMainBean.getStore());
-                // The refresh indicator is reset only on success; the failure path in this class
-                // does not touch it.
+                pRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void completeDialog() {
                 pRefreshLayout.setRefreshing(false);
             }
         }, map);

@@ -44,10 +44,14 @@ public class ShopMainProductPresenter extends BasePresenter<EntityView<List<Shop
         HttpUtils.allProductList(new SubscriberRes<ShopMainBean>(view) {
             @Override public void onSuccess(ShopMainBean shopMainBean) {
                 ShopMainProductPresenter.this.view.model(shopMainBean.getProduct());
-                // The indicator is reset only on success; the failure path here does not touch it.
                 if (pRefreshLayout.isRefreshing()) {
                     pRefreshLayout.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void completeDialog() {
+                pRefreshLayout.setRefreshing(false);
             }
         }, map);
 

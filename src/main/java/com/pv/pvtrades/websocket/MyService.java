@@ -3,6 +3,7 @@ package com.pv.pvtrades.websocket;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -31,7 +32,7 @@ public class MyService extends Service {
             if (mWebClient != null) {
                 if (mWebClient.isClosed()) {
                     try {
-                        mWebClient.reconnectBlocking();
+                        mWebClient.reconnect();
                     } catch (Exception e) {
                     }
                 }
@@ -50,7 +51,12 @@ public class MyService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(1000);
         intentFilter.addAction(ServiceReceiver.ACTION_RECEIVE_SERVICE);
-        registerReceiver(serviceReceiver, intentFilter);
+        // Only this app's own orders reach the socket: other apps can't open, close or send on it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(serviceReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(serviceReceiver, intentFilter);
+        }
         serviceReceiver.setOnMsgListener(new MainReceiver.OnMsgListener() {
             @Override
             public void onMsgListener(String data) {
@@ -92,14 +98,22 @@ public class MyService extends Service {
                 uri = new URI(BaseApp.getModel().getWebsocketAddress());
                 mWebClient = new WebClient(uri, getApplicationContext());
             }
-            try {
-                mWebClient.connectBlocking();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Connects on the client's own thread, so the main thread is not held up.
+            mWebClient.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(serviceReceiver);
+        mHandler.removeCallbacks(heartBeatRunnable);
+        if (mWebClient != null) {
+            mWebClient.close();
+            mWebClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class TIMManager {
 
     /**
      * Makes identifier the user of this process, in place of whoever was logged in. There is no
-     * server to check the userSig against, so any is accepted; an empty identifier is an error.
-     * Answers on the main thread.
+     * server to check the userSig against, so any non-empty one is accepted; an empty identifier
+     * or userSig is an error. Answers on the main thread.
      */
     public void login(String identifier, String userSig, final TIMCallBack callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        if (identifier == null || identifier.isEmpty()) {
+        if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -234,7 +234,7 @@ public class PublishTest {
 
     @Test
     public void publishesAVideoThatThenShowsInTheWorks() {
-        addFriend("1003", "Chi");
+        addFriend("100", "Chi");
         PublishActivity publish = edited();
         publish.findViewById(R.id.iv_cover).performClick();
         driver.follow(publish, PlayPreviewActivity.class);
@@ -254,7 +254,7 @@ public class PublishTest {
         Map<String, Object> video = driver.server.store.videos.get(driver.server.store.videos.size() - 1);
         assertEquals("1001", video.get("memberId"));
         assertEquals("2", video.get("look_type"));
-        assertEquals("1002,1003", video.get("ait_member"));
+        assertEquals("1002,100", video.get("ait_member"));
         assertTrue(String.valueOf(video.get("video_title")).endsWith("market day"));
         Map<String, Object> upload = driver.server.store.table("uploads").get(0);
         assertEquals(upload.get("key"), video.get("video_path"));

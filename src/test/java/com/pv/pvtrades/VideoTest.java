@@ -249,6 +249,11 @@ public class VideoTest {
         assertEquals("1", row.get("videoId"));
         assertEquals("Advertising", row.get("reason"));
         assertEquals("Sells fake goods", row.get("content"));
+
+        item(feed, 0).findViewById(R.id.ll_forward).performClick();
+        driver.settle();
+        click(main, main.getString(R.string.chat_lahei));
+        driver.waitFor(() -> ((List<?>) store().member("1001").getOrDefault("blacks", new ArrayList<>())).contains("1002"));
     }
 
     @Test
@@ -399,6 +404,27 @@ public class VideoTest {
         item(feed, 0).findViewById(R.id.iv_like).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, adapter.mItemList.get(0).goods);
+    }
+
+
+    @Test
+    public void aLoginFromAnotherHomePageReloadsTheFeedWhichPlaysOnlyOnceShownAgain() {
+        BaseApp.getModel().setIds("");
+        RecyclerView feed = home();
+        driver.waitFor(() -> player(feed, 0).isPlaying());
+        click(main, "Following");
+        main.findViewById(R.id.iv_publish).performClick();
+        LoginActivity login = driver.follow(main, LoginActivity.class);
+        int loads = Collections.frequency(driver.server.calls(), "api.php/Video/videoList");
+        ((EditText) login.findViewById(R.id.et_pass_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pass_pass)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        driver.waitFor(() -> Collections.frequency(driver.server.calls(), "api.php/Video/videoList") > loads);
+        driver.settle();
+        assertFalse(player(feed, 0) != null && player(feed, 0).isPlaying());
+        click(main, "Recommended");
+        driver.waitFor(() -> player(feed, 0) != null && player(feed, 0).isPlaying());
     }
 
     /** Nothing in the code opens MoreVideoActivity, so the test opens it by its intent. */

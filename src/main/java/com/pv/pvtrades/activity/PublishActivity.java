@@ -333,11 +333,12 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
             String key = jsonObject.getString("key");
             CharSequence charSequence = mEtContent.getFormatCharSequence();
             String ids = "";
-            // Keeps the member ids still mentioned in the text, joined by commas with no repeats.
-            // For example, "12", "34", "12" gives "12,34".
+            // Keeps the member ids still mentioned in the text (each mention reads
+            // <user id="12">@name</user>), joined by commas with no repeats. For example, "12",
+            // "34", "12" gives "12,34", and a mention of "123" leaves out "12".
             for (int i = 0; i < userList.size(); i++) {
-                if (charSequence.toString().contains(userList.get(i).memberId)) {
-                    if (!ids.contains(userList.get(i).memberId)) {
+                if (charSequence.toString().contains("<user id=\"" + userList.get(i).memberId + "\">")) {
+                    if (!("," + ids + ",").contains("," + userList.get(i).memberId + ",")) {
                         if (TextUtils.isEmpty(ids)) {
                             ids = userList.get(i).memberId;
                         } else {

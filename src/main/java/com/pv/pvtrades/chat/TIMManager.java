@@ -5,6 +5,10 @@ import android.util.Log;
 import com.pv.pvtrades.base.AppModel;
 import com.pv.pvtrades.base.BaseApp;
 import com.pv.pvtrades.bean.LoginBean;
+import com.pv.pvtrades.bean.TokenBean;
+import com.pv.pvtrades.network.HttpUtils;
+import com.pv.pvtrades.network.SubscriberRes;
+import com.pv.pvtrades.utils.GeneralUtil;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
@@ -45,8 +49,9 @@ public class TIMManager {
     }
 
     /**
-     * Signs in to IM as the member of the session (the IM identity is the member id), then sets
-     * one field of the IM profile. The app is given no UserSig by its server, so none is passed.
+     * Signs in to IM as the member of the session (the IM identity is the member id) with the IM
+     * sign that the server gives for that member (Regist/getsign, as at the start), then sets one
+     * field of the IM profile.
      */
     private static void modifySelfProfile(final String key, String value) {
         if (value == null) {
@@ -64,16 +69,26 @@ public class TIMManager {
             public void onSuccess() {
             }
         };
-        com.tencent.imsdk.TIMManager.getInstance().login(BaseApp.getModel().getIds(), null, new TIMCallBack() {
+        final String memberId = BaseApp.getModel().getIds();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("memberId", memberId);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("parameter", GeneralUtil.encryptParams(params));
+        HttpUtils.token(new SubscriberRes<TokenBean>(null) {
             @Override
-            public void onError(int code, String desc) {
-                Log.e(TAG, "login failed: " + code + " " + desc);
-            }
+            public void onSuccess(TokenBean token) {
+                com.tencent.imsdk.TIMManager.getInstance().login(memberId, token.talk_sign, new TIMCallBack() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        Log.e(TAG, "login failed: " + code + " " + desc);
+                    }
 
-            @Override
-            public void onSuccess() {
-                TIMFriendshipManager.getInstance().modifySelfProfile(profile, modified);
+                    @Override
+                    public void onSuccess() {
+                        TIMFriendshipManager.getInstance().modifySelfProfile(profile, modified);
+                    }
+                });
             }
-        });
+        }, map);
     }
 }

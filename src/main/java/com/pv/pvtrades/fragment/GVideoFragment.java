@@ -542,8 +542,8 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
                                             }
 
                                             break;
-                                        // Position 3 opens the uploader's profile and does its own
-                                        // login check.
+                                        // Position 3 blocks the uploader and does its own login
+                                        // check.
                                         case 3:
                                             if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
                                                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -553,9 +553,7 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
                                                     // sheet stays open for one's own video.
                                                     return;
                                                 }
-                                                Bundle bundle = new Bundle();
-                                                bundle.putString("memberId", video.memberId);
-                                                startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtras(bundle));
+                                                pushBlock(video.memberId, video.memberId);
                                             }
                                             break;
 
@@ -577,8 +575,8 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
 
     /**
      * Entry order must match the switches in showShare. list1 position 0 shares to Facebook. list2
-     * positions 0 to 3 open ReportReasonActivity, copy the video id, toggle collect and open the
-     * profile. Both lists are cleared first so repeated calls do not duplicate entries.
+     * positions 0 to 3 open ReportReasonActivity, copy the video id, toggle collect and block the
+     * uploader. Both lists are cleared first so repeated calls do not duplicate entries.
      */
     private void initShareData() {
         list1.clear();
@@ -624,8 +622,9 @@ public class GVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         mSwipeRefreshWidget.setRefreshing(false);
         mShouldPlay = true;
         mCurrentPosition = -1;
-        // mShouldPlay is set just before this check, so the post always happens.
-        if (mShouldPlay) {
+        // Behind another home page nothing plays: showing this page again refreshes it, and that
+        // refresh plays.
+        if (mShouldPlay && getUserVisibleHint()) {
             mVideoList.post(new Runnable() {
 
                 @Override

@@ -439,9 +439,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
                                                     // sheet stays open for the user's own video.
                                                     return;
                                                 }
-                                                Bundle bundle = new Bundle();
-                                                bundle.putString("memberId",video.memberId);
-                                                startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtras(bundle));
+                                                pushBlock(BaseApp.getModel().getIds(), video.memberId);
                                             }
                                             break;
                                     }
@@ -894,9 +892,10 @@ public static synchronized boolean isContainPackName(Context context, String Pac
         mSwipeRefreshWidget.setRefreshing(false);
         mShouldPlay = true;
         // Resets the position so the first item starts playing even if its index equals the
-        // previously playing one.
+        // previously playing one. Behind another home page nothing plays: showing this page again
+        // refreshes it, and that refresh plays.
         mCurrentPosition = -1;
-        if (mShouldPlay) {
+        if (mShouldPlay && getUserVisibleHint()) {
             mVideoList.post(new Runnable() {
                 @Override
                 public void run() {

@@ -569,7 +569,9 @@ public class SVideoFragment extends ToolBarFragment<VideoListPresenter> implemen
         mSwipeRefreshWidget.setRefreshing(false);
         mShouldPlay = true;
         mCurrentPosition = -1;
-        if (mShouldPlay) {
+        // Behind another home page nothing plays: showing this page again refreshes it, and that
+        // refresh plays.
+        if (mShouldPlay && getUserVisibleHint()) {
             mVideoList.post(new Runnable() {
                 @Override
                 public void run() {
